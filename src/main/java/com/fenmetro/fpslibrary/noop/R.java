@@ -1,0 +1,3 @@
+package com.fenmetro.fpslibrary.noop;
+
+public final class R {}

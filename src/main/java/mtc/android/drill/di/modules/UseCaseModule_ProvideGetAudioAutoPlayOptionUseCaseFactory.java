@@ -1,0 +1,39 @@
+package mtc.android.drill.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import mtc.android.drill.domain.interactor.GetAudioAutoPlayOption;
+import mtc.android.drill.domain.interactor.UseCase;
+
+public final class UseCaseModule_ProvideGetAudioAutoPlayOptionUseCaseFactory
+    implements Factory<UseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<GetAudioAutoPlayOption> useCaseProvider;
+
+  public UseCaseModule_ProvideGetAudioAutoPlayOptionUseCaseFactory(
+      UseCaseModule module, Provider<GetAudioAutoPlayOption> useCaseProvider) {
+    // Asserts run only with assertions enabled; otherwise nulls are stored here and fail later in
+    // get().
+    assert module != null;
+    this.module = module;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public UseCase get() {
+    // A null from the module method makes get() throw NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideGetAudioAutoPlayOptionUseCase(useCaseProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<UseCase> create(
+      UseCaseModule module, Provider<GetAudioAutoPlayOption> useCaseProvider) {
+    return new UseCaseModule_ProvideGetAudioAutoPlayOptionUseCaseFactory(module, useCaseProvider);
+  }
+}

@@ -1,0 +1,11 @@
+package mtc.android.drill.event;
+
+public class SelectFirstItemEvent {
+
+    /**
+     * Each call returns a new instance.
+     */
+    public static SelectFirstItemEvent create() {
+        return new AutoValue_SelectFirstItemEvent();
+    }
+}

@@ -1,0 +1,8 @@
+package mtc.android.drill.model;
+
+/**
+ * Which side of a card is shown: target text, native text, or both.
+ */
+public enum DisplayPreference {
+    MISSION, NATIVE, BOTH
+}

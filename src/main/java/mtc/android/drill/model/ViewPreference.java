@@ -1,0 +1,8 @@
+package mtc.android.drill.model;
+
+/**
+ * Which study screen layout is chosen.
+ */
+public enum ViewPreference {
+    DECK, CORNERSTONE, STUDY
+}

@@ -1,0 +1,4 @@
+package mtc.android.drill.view;
+
+public interface AboutView {
+}

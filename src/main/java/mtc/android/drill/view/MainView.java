@@ -1,0 +1,7 @@
+package mtc.android.drill.view;
+
+public interface MainView {
+    void navigateToFirstLanguageSelection();
+    void navigateToCardContent();
+    void enableLogin();
+}
