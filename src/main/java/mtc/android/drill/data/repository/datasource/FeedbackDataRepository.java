@@ -41,7 +41,7 @@ public class FeedbackDataRepository implements FeedbackRepository {
       public void onResponse(Call<FeedbackService.Feedback> call, Response<FeedbackService.Feedback> response) {
         // Every outcome emits exactly one message and completes; errors never reach onError, so
         // callers only see text.
-        if (response.isSuccess()) {
+        if (response.isSuccessful()) {
           subscriber.onNext("Thanks for your feedback!");
         } else {
           subscriber.onNext("Sorry, was not able to send you're feedback!");
