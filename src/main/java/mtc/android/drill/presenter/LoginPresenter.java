@@ -57,7 +57,7 @@ public class LoginPresenter extends BusPresenter {
     public void captureLoginRedirectUrl(String url) {
         // Only URLs beginning with this exact prefix are handled; any other navigation is ignored
         // without feedback.
-        String mtcLoginUrl = "https://cdn.drill.example/iosRedirect";
+        String mtcLoginUrl = "https://cdn.example/iosRedirect";
         if (url.startsWith(mtcLoginUrl)) {
             handleLoginRedirect(url);
         }
