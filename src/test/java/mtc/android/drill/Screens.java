@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,11 +28,14 @@ public final class Screens {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
     }
 
-    /** Runs the main thread until the condition holds; background work (io scheduler, server) is real. */
+    /**
+     * Runs the main thread, its clock going on 100 ms a step, until the condition holds; background
+     * work (io scheduler, server) runs in real time.
+     */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) return;
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             Thread.sleep(10);
