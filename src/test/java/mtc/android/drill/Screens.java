@@ -3,13 +3,24 @@ package mtc.android.drill;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DialogFragment;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import mtc.android.drill.view.activity.CardContentActivity;
+import mtc.android.drill.view.language_selection.DownloadLanguageFragment;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -26,6 +37,50 @@ public final class Screens {
     public static void reset() {
         EventBus.getDefault().removeAllStickyEvents();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+    }
+
+    /** Signs a user of the stand-in back end in through the app's repository, as the login page's redirect does. */
+    public static void signIn(String code) {
+        app().getApplicationComponent().userRepository().requestUserData(code).toBlocking().lastOrDefault(null);
+    }
+
+    /** The dialog fragment of the given class that the activity shows. */
+    public static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
+        return type.cast(activity.getFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** The radio button with the given text, pressed as a finger presses it. */
+    public static void press(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            RadioButton button = (RadioButton) group.getChildAt(i);
+            if (button.getText().toString().equals(text)) {
+                button.setPressed(true);
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /**
+     * A signed-in user's first visit to the card screen: it offers the initial download, the user
+     * picks the pair (e.g. "Japanese (from English)") and confirms; it returns once the cards show.
+     */
+    public static ActivityController<CardContentActivity> cardsOf(String pair) throws Exception {
+        ActivityController<CardContentActivity> controller = Robolectric.buildActivity(CardContentActivity.class).setup();
+        CardContentActivity activity = controller.get();
+        waitUntil(() -> dialog(activity, DownloadLanguageFragment.class) != null
+                && ((ViewGroup) dialog(activity, DownloadLanguageFragment.class).getView()
+                        .findViewById(R.id.selection_rg)).getChildCount() > 0);
+        View view = dialog(activity, DownloadLanguageFragment.class).getView();
+        press((ViewGroup) view.findViewById(R.id.selection_rg), pair);
+        View confirm = view.findViewById(R.id.view_selection_confirmation);
+        waitUntil(confirm::isShown);
+        confirm.findViewById(R.id.download_btn).performClick();
+        TextView total = (TextView) activity.findViewById(R.id.card_total_text);
+        waitUntil(() -> total.getText().toString().endsWith("Cards")
+                && dialog(activity, DownloadLanguageFragment.class) == null);
+        return controller;
     }
 
     /**
