@@ -16,6 +16,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import mtc.android.drill.view.activity.CardContentActivity;
+import mtc.android.drill.view.activity.LoginActivity;
+import mtc.android.drill.view.activity.MainActivity;
 import mtc.android.drill.view.language_selection.DownloadLanguageFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,9 +35,16 @@ public final class Screens {
         return (DrillApplication) RuntimeEnvironment.getApplication();
     }
 
-    /** The bus outlives a test; the phone has room for the audio. */
+    /**
+     * The bus and the activities' statics outlive a test (a new process would start them afresh);
+     * the phone has room for the audio.
+     */
     public static void reset() {
         EventBus.getDefault().removeAllStickyEvents();
+        MainActivity.firsttime = false;
+        MainActivity.time = 0;
+        MainActivity.rated = false;
+        LoginActivity.languagedownload = false;
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
     }
 
