@@ -12,8 +12,11 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.activity.LoginActivity;
@@ -45,6 +48,14 @@ public final class Screens {
         MainActivity.time = 0;
         MainActivity.rated = false;
         LoginActivity.languagedownload = false;
+        try {
+            // ButterKnife ignores clicks until the looper of an ended test would have let them again.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
     }
 
