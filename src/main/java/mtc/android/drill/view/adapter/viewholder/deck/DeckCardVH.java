@@ -117,7 +117,8 @@ public abstract class DeckCardVH extends RecyclerView.ViewHolder implements View
 	}
 
 	@Override public boolean onDoubleTap(MotionEvent e) {
-		return false;
+		doubleTapListener.onDoubleTap(getAdapterPosition());
+		return true;
 	}
 
 	@Override public boolean onDoubleTapEvent(MotionEvent e) {
