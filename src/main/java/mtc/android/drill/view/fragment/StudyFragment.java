@@ -160,7 +160,8 @@ public class StudyFragment extends BaseFragment implements StudyView {
     }
 
     @Override public void scrollTo(int position) {
-        recyclerView.smoothScrollToPosition(position);
+        recyclerView.scrollToPosition(position);
+        adapter.markCurrentItem(position);
         updatePageCount(position, adapter.getItemCount());
     }
 
