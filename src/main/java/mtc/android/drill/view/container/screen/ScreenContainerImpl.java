@@ -21,6 +21,9 @@ public class ScreenContainerImpl implements ScreenContainer {
         activity.setContentView(R.layout.screen_container);
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
+        // Shows the theme's up arrow before the toggle is made, so the toggle keeps it for the
+        // screens that turn the drawer indicator into a back arrow.
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close);
