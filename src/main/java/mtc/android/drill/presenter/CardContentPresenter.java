@@ -265,8 +265,8 @@ public class CardContentPresenter extends BusPresenter {
   /**
    * Categories are sorted so the saved adapter position maps to the same category each time. For
    * example, keys {Verbs, Animals} become [Animals, Verbs], and position 1 selects Verbs. A stored
-   * position past the end of either list throws IndexOutOfBoundsException. This happens, for
-   * instance, when a newly chosen locale has fewer categories.
+   * position past the end of its list, as when a newly chosen locale has fewer categories, groups
+   * or subtasks, is put back to the list's first entry.
    */
   private void handleSelectedLocale(LocaleModel locale) {
     Timber.d("");
@@ -276,11 +276,20 @@ public class CardContentPresenter extends BusPresenter {
     List<String> categories = new ArrayList<>(categorySet);
     Collections.sort(categories);
 
+    if (settingsCache.getCategorySelectedAdapterPosition() >= categories.size()) {
+      settingsCache.putCategorySelectedAdapterPosition(0);
+    }
     String category = categories.get(settingsCache.getCategorySelectedAdapterPosition());
 
     List<CategoryModel> categoryModels = locale.content().get(category);
+    if (settingsCache.getCategoryListSelectedAdapterPosition() >= categoryModels.size()) {
+      settingsCache.putCategoryListSelectedAdapterPosition(0);
+    }
     CategoryModel categoryModel = categoryModels.get(
         settingsCache.getCategoryListSelectedAdapterPosition());
+    if (settingsCache.getSubTaskSelectedAdapterPosition() >= categoryModel.getSubtasks().size()) {
+      settingsCache.putSubTaskSelectedAdapterPosition(0);
+    }
 
     // These are sticky so subscribers that register later still receive the latest navigation
     // state.
