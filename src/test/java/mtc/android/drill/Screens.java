@@ -98,7 +98,7 @@ public final class Screens {
         waitUntil(confirm::isShown);
         confirm.findViewById(R.id.download_btn).performClick();
         TextView total = (TextView) activity.findViewById(R.id.card_total_text);
-        waitUntil(() -> total.getText().toString().endsWith("Cards")
+        waitUntil(() -> total.getText().toString().matches("\\d+ Cards")
                 && dialog(activity, DownloadLanguageFragment.class) == null);
         return controller;
     }

@@ -94,7 +94,7 @@ public class CardViewNavigatorTest {
     private void cards(Intent intent) throws Exception {
         controller = Robolectric.buildActivity(CardContentActivity.class, intent).setup();
         TextView total = (TextView) controller.get().findViewById(R.id.card_total_text);
-        waitUntil(() -> total.getText().toString().endsWith("Cards"));
+        waitUntil(() -> total.getText().toString().matches("\\d+ Cards"));
     }
 
     private static AlertDialog prompt(String title) {

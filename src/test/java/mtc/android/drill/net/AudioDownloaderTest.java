@@ -121,7 +121,7 @@ public class AudioDownloaderTest {
 
     private static void waitForCards(CardContentActivity activity) throws Exception {
         TextView total = (TextView) activity.findViewById(R.id.card_total_text);
-        waitUntil(() -> total.getText().toString().endsWith("Cards")
+        waitUntil(() -> total.getText().toString().matches("\\d+ Cards")
                 && dialog(activity, DownloadLanguageFragment.class) == null);
     }
 

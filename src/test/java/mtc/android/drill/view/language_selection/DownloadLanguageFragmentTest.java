@@ -137,7 +137,7 @@ public class DownloadLanguageFragmentTest {
         assertEquals(0, bar.getProgress());
         server.releaseAudio();
         TextView total = (TextView) activity.findViewById(R.id.card_total_text);
-        waitUntil(() -> total.getText().toString().endsWith("Cards")
+        waitUntil(() -> total.getText().toString().matches("\\d+ Cards")
                 && dialog(activity, DownloadLanguageFragment.class) == null);
 
         assertEquals(100, bar.getProgress());
