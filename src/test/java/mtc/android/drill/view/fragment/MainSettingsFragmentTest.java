@@ -142,6 +142,11 @@ public class MainSettingsFragmentTest {
     public void signOutClearsTheUserAndOpensTheLoginPage() throws Exception {
         openSettings(activity).findViewById(R.id.sign_out).performClick();
         UserCache user = app().getApplicationComponent().userCache();
+        // The clearing runs in the background while the main thread is still busy with the click,
+        // as on a phone; the dismissed dialog's presenter cancels whatever has not started by then.
+        for (int i = 0; i < 500 && user.getEmail() != null; i++) {
+            Thread.sleep(10);
+        }
         waitUntil(() -> user.getEmail() == null && user.getLanguageUser() == null);
 
         Intent login = shadowOf(activity).getNextStartedActivity();
