@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.settings.feedback.FeedbackDialogFragment;
@@ -27,40 +28,20 @@ import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class CardViewNavigatorTest {
+public class CardViewNavigatorTest extends BackEnd {
     private static final long HOUR = 60 * 60 * 1000;
     private static final Intent STORE = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=mtc.android.drill"));
-    private static StandInServer server;
 
     private ActivityController<CardContentActivity> controller;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        Screens.reset();
         Screens.signIn("member-1");
     }
 

@@ -26,6 +26,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.domain.Locale;
@@ -35,41 +36,21 @@ import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.language_selection.DownloadLanguageFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AudioDownloaderTest {
-    private static StandInServer server;
+public class AudioDownloaderTest extends BackEnd {
 
     private final List<ActivityController<CardContentActivity>> screens = new ArrayList<>();
     private ConnectivityManager network;
     private NetworkInfo online;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        Screens.reset();
         Screens.signIn("member-1");
         network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         online = network.getActiveNetworkInfo();

@@ -10,48 +10,29 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.Screens;
 import mtc.android.drill.model.LocaleModel;
 import mtc.android.drill.model.TranslationModel;
 import mtc.android.drill.view.activity.CardContentActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LocaleDownloaderTest {
+public class LocaleDownloaderTest extends BackEnd {
     private static final TranslationModel JAPANESE = TranslationModel.builder()
             .fromName("English").toName("Japanese").fromLocale("en_US").toLocale("ja_JP").build();
-    private static StandInServer server;
 
     private ActivityController<CardContentActivity> cards;
     private LocaleDownloader downloader;
     private final List<String> calls = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     /** The card screen of a user whose Japanese pair is downloaded, and that screen's downloader. */
     @Before
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        Screens.reset();
         Screens.signIn("member-1");
         cards = Screens.cardsOf("Japanese (from English)");
         Object component = cards.get().getComponent();

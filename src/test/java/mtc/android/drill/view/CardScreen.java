@@ -21,46 +21,22 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandInServer;
-
 /** What the card screen's tests share: the back end, the screen on a downloaded pair, a finger. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class CardScreen {
+public abstract class CardScreen extends BackEnd {
     protected static final String JAPANESE = "Japanese (from English)";
     protected static final String SPANISH = "Spanish (from English)";
-    private static StandInServer server;
     protected ActivityController<CardContentActivity> controller;
     protected CardContentActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void reset() {
-        Screens.reset();
-    }
 
     /** Lets the main thread finish what it was given (a click's debounce too), then closes. */
     @After

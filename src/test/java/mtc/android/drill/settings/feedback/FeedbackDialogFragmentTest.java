@@ -22,45 +22,26 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.fragment.MainSettingsFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackDialogFragmentTest {
+public class FeedbackDialogFragmentTest extends BackEnd {
     private static final String EMAIL = "daniel.walker@example.org";
-    private static StandInServer server;
 
     private ActivityController<CardContentActivity> controller;
     private CardContentActivity activity;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Screens.reset();
         Screens.signIn("member-1");
         controller = Screens.cardsOf("Japanese (from English)");
         activity = controller.get();

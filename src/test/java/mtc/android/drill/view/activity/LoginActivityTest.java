@@ -16,44 +16,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.UserCache;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends BackEnd {
     private static final String REDIRECT = "https://cdn.example/iosRedirect";
-    private static StandInServer server;
 
     private LoginActivity activity;
     private WebView webView;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        Screens.reset();
-    }
 
     private void open() throws Exception {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -12,42 +12,23 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.view.activity.CardContentActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AboutFragmentTest {
-    private static StandInServer server;
+public class AboutFragmentTest extends BackEnd {
 
     private ActivityController<CardContentActivity> controller;
     private CardContentActivity activity;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Screens.reset();
         Screens.signIn("member-1");
         controller = Screens.cardsOf("Japanese (from English)");
         activity = controller.get();

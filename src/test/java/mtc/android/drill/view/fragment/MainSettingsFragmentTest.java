@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.UserCache;
@@ -29,38 +30,18 @@ import mtc.android.drill.view.activity.LoginActivity;
 import mtc.android.drill.view.manage_language.ManageLanguagePairFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MainSettingsFragmentTest {
-    private static StandInServer server;
+public class MainSettingsFragmentTest extends BackEnd {
 
     private ActivityController<CardContentActivity> controller;
     private CardContentActivity activity;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Screens.reset();
         Screens.signIn("member-1");
         controller = Screens.cardsOf("Japanese (from English)");
         activity = controller.get();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.List;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.serializer.LocaleSerializer;
@@ -31,39 +32,19 @@ import mtc.android.drill.view.fragment.MainSettingsFragment;
 import mtc.android.drill.view.manage_language.ManageLanguagePairFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class DownloadLanguageFragmentTest {
-    private static StandInServer server;
+public class DownloadLanguageFragmentTest extends BackEnd {
 
     private ActivityController<CardContentActivity> controller;
     private MySQLiteHelper helper;
     private LocaleDataSource database;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        Screens.reset();
         Screens.signIn("member-1");
     }
 

@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.OptionsCache;
@@ -42,43 +43,23 @@ import mtc.android.drill.view.fragment.MainSettingsFragment;
 import mtc.android.drill.view.language_selection.DownloadLanguageFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ManageLanguagePairFragmentTest {
+public class ManageLanguagePairFragmentTest extends BackEnd {
     private static final String JAPANESE = "Japanese (from English)";
     private static final String SPANISH = "Spanish (from English)";
-    private static StandInServer server;
 
     private final List<ActivityController<CardContentActivity>> screens = new ArrayList<>();
     private CardContentActivity activity;
     private MySQLiteHelper helper;
     private LocaleDataSource database;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("drill.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Screens.reset();
         LoginActivity.languagedownload = false;
         Screens.signIn("member-1");
         screens.add(Screens.cardsOf(JAPANESE));
