@@ -141,7 +141,7 @@ public class LocaleDownloader {
             @Override
             public void onCompleted() {
                 isDownloading = false;
-                loadDownloadedList();
+                sendList(false);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class LocaleDownloader {
             @Override
             public void onCompleted() {
                 settingsCache.clear();
-                loadRemainingList();
+                sendList(true);
             }
 
             @Override
@@ -172,36 +172,26 @@ public class LocaleDownloader {
         });
     }
 
-    private void loadDownloadedList() {
+    /**
+     * Sends every listener the downloaded pairs: as the list after a deletion, or as the new list.
+     */
+    private void sendList(final boolean afterDeletion) {
         getLocales.execute(new DefaultSubscriber<List<Locale>>() {
             @Override
             public void onNext(List<Locale> locales) {
                 List<LocaleModel> models = localeMapper.transform(locales);
                 for (OnDownloadLanguagePairListener listener : listenersCopy()) {
-                    listener.onDownloadedList(models);
+                    if (afterDeletion) {
+                        listener.onListDeleted(models);
+                    } else {
+                        listener.onDownloadedList(models);
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 Timber.e(e, "LocaleDownloader could not read the downloaded locales");
-            }
-        });
-    }
-
-    private void loadRemainingList() {
-        getLocales.execute(new DefaultSubscriber<List<Locale>>() {
-            @Override
-            public void onNext(List<Locale> locales) {
-                List<LocaleModel> models = localeMapper.transform(locales);
-                for (OnDownloadLanguagePairListener listener : listenersCopy()) {
-                    listener.onListDeleted(models);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                Timber.e(e, "LocaleDownloader could not read the remaining locales");
             }
         });
     }
