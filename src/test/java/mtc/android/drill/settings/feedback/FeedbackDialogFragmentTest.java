@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DialogFragment;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -22,48 +21,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
-import mtc.android.drill.Screens;
-import mtc.android.drill.view.activity.CardContentActivity;
+import mtc.android.drill.SignedInCards;
 import mtc.android.drill.view.fragment.MainSettingsFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
-public class FeedbackDialogFragmentTest extends BackEnd {
+public class FeedbackDialogFragmentTest extends SignedInCards {
     private static final String EMAIL = "daniel.walker@example.org";
 
-    private ActivityController<CardContentActivity> controller;
-    private CardContentActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.signIn("member-1");
-        controller = Screens.cardsOf("Japanese (from English)");
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-    }
-
-    /** Clicks the view and returns the dialog it leads to, once that has come up. */
-    private <T extends DialogFragment> View click(View view, Class<T> next) throws Exception {
-        view.performClick();
-        waitUntil(() -> dialog(activity, next) != null && dialog(activity, next).isResumed());
-        return dialog(activity, next).getView();
-    }
-
     private View feedbackOptions() throws Exception {
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
-        waitUntil(() -> dialog(activity, MainSettingsFragment.class) != null
-                && dialog(activity, MainSettingsFragment.class).isResumed());
-        return click(dialog(activity, MainSettingsFragment.class).getView().findViewById(R.id.feedback),
+        return click(openSettings().findViewById(R.id.feedback),
                 FeedbackOptionFragment.class);
     }
 

@@ -7,47 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
-import mtc.android.drill.Screens;
-import mtc.android.drill.view.activity.CardContentActivity;
+import mtc.android.drill.SignedInCards;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
-public class AboutFragmentTest extends BackEnd {
-
-    private ActivityController<CardContentActivity> controller;
-    private CardContentActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.signIn("member-1");
-        controller = Screens.cardsOf("Japanese (from English)");
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-    }
-
-    /** Clicks the view and returns the dialog it leads to, once that shows alone. */
-    private <T extends DialogFragment> View click(View view, Class<T> next) throws Exception {
-        view.performClick();
-        waitUntil(() -> dialog(activity, next) != null && dialog(activity, next).isResumed());
-        return dialog(activity, next).getView();
-    }
+public class AboutFragmentTest extends SignedInCards {
 
     private View about() throws Exception {
-        return click(MainSettingsFragmentTest.openSettings(activity).findViewById(R.id.about), AboutFragment.class);
+        return click(openSettings().findViewById(R.id.about), AboutFragment.class);
     }
 
     @Test

@@ -27,37 +27,18 @@ import java.time.Duration;
 
 import javax.inject.Provider;
 
-import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
+import mtc.android.drill.SignedInCards;
 import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.OptionsCache;
 import mtc.android.drill.media.AudioPlayer;
-import mtc.android.drill.view.activity.CardContentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
-public class AudioSettingsFragmentTest extends BackEnd {
-
-    private ActivityController<CardContentActivity> controller;
-    private CardContentActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.signIn("member-1");
-        controller = Screens.cardsOf("Japanese (from English)");
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-    }
+public class AudioSettingsFragmentTest extends SignedInCards {
 
     private View audioSettings() throws Exception {
-        MainSettingsFragmentTest.openSettings(activity).findViewById(R.id.audio_settings).performClick();
+        openSettings().findViewById(R.id.audio_settings).performClick();
         waitUntil(() -> dialog(activity, AudioSettingsFragment.class) != null
                 && dialog(activity, AudioSettingsFragment.class).isResumed());
         // the user reads the screen

@@ -21,44 +21,16 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
-import mtc.android.drill.Screens;
+import mtc.android.drill.SignedInCards;
 import mtc.android.drill.data.cache.UserCache;
 import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.activity.LoginActivity;
 import mtc.android.drill.view.manage_language.ManageLanguagePairFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
-public class MainSettingsFragmentTest extends BackEnd {
-
-    private ActivityController<CardContentActivity> controller;
-    private CardContentActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.signIn("member-1");
-        controller = Screens.cardsOf("Japanese (from English)");
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-    }
-
-    /** Settings from the toolbar menu. */
-    static View openSettings(CardContentActivity activity) throws Exception {
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
-        waitUntil(() -> dialog(activity, MainSettingsFragment.class) != null
-                && dialog(activity, MainSettingsFragment.class).isResumed());
-        return dialog(activity, MainSettingsFragment.class).getView();
-    }
+public class MainSettingsFragmentTest extends SignedInCards {
 
     /** The deck's cards, laid out as on a screen. */
     static RecyclerView deck(CardContentActivity activity) {
@@ -83,7 +55,7 @@ public class MainSettingsFragmentTest extends BackEnd {
 
     @Test
     public void showsTheSignedInUsersCardAndTheRomanizationSwitch() throws Exception {
-        View settings = openSettings(activity);
+        View settings = openSettings();
         TextView name = (TextView) settings.findViewById(R.id.user_name);
         waitUntil(() -> name.getText().length() > 0);
 
@@ -101,7 +73,7 @@ public class MainSettingsFragmentTest extends BackEnd {
         flip(deck(activity).getChildAt(0));
         assertNull(romanizationOfFirstCard(activity));
 
-        View romanization = openSettings(activity).findViewById(R.id.romanization_switch);
+        View romanization = openSettings().findViewById(R.id.romanization_switch);
         romanization.performClick();
         waitUntil(() -> romanizationOfFirstCard(activity) != null);
         assertEquals("ohayō gozaimasu", romanizationOfFirstCard(activity));
@@ -113,7 +85,7 @@ public class MainSettingsFragmentTest extends BackEnd {
 
     @Test
     public void languageOpensTheLanguagePairManager() throws Exception {
-        openSettings(activity).findViewById(R.id.locale_label).performClick();
+        openSettings().findViewById(R.id.locale_label).performClick();
         waitUntil(() -> dialog(activity, ManageLanguagePairFragment.class) != null
                 && dialog(activity, ManageLanguagePairFragment.class).isResumed());
         assertNull(dialog(activity, MainSettingsFragment.class));
@@ -121,7 +93,7 @@ public class MainSettingsFragmentTest extends BackEnd {
 
     @Test
     public void signOutClearsTheUserAndOpensTheLoginPage() throws Exception {
-        openSettings(activity).findViewById(R.id.sign_out).performClick();
+        openSettings().findViewById(R.id.sign_out).performClick();
         UserCache user = app().getApplicationComponent().userCache();
         // The clearing runs in the background while the main thread is still busy with the click,
         // as on a phone; the dismissed dialog's presenter cancels whatever has not started by then.
