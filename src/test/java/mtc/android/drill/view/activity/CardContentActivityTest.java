@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -251,6 +254,20 @@ public class CardContentActivityTest extends CardScreen {
         press(R.id.view_language_display_btn);
         assertEquals("Good morning", text(study(), 0, R.id.content));
         assertEquals("NATIVE", storedDisplay());
+    }
+
+    @Test
+    public void theToolbarTitleReadsOnTheToolbar() throws Exception {
+        open(JAPANESE);
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        TextView title = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) title = (TextView) toolbar.getChildAt(i);
+        }
+
+        assertEquals("Drill", title.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(),
+                ((ColorDrawable) toolbar.getBackground()).getColor()) >= 4.5);
     }
 
     @Test
