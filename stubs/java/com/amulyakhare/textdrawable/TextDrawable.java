@@ -23,6 +23,9 @@ public class TextDrawable extends ShapeDrawable {
     textPaint.setColor(builder.textColor);
     textPaint.setTextAlign(Paint.Align.CENTER);
     if (builder.fontSize > 0) textPaint.setTextSize(builder.fontSize);
+    // No size of its own (the app gives the builder none): it fills the view that shows it.
+    setIntrinsicWidth(-1);
+    setIntrinsicHeight(-1);
   }
 
   public static Builder builder() {

@@ -10,11 +10,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,11 +29,13 @@ import java.time.Duration;
 import mtc.android.drill.R;
 import mtc.android.drill.SignedInCards;
 import mtc.android.drill.data.cache.UserCache;
+import mtc.android.drill.settings.feedback.FeedbackOptionFragment;
 import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.activity.LoginActivity;
 import mtc.android.drill.view.manage_language.ManageLanguagePairFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class MainSettingsFragmentTest extends SignedInCards {
 
@@ -53,7 +60,31 @@ public class MainSettingsFragmentTest extends SignedInCards {
         return text == null || !text.isShown() ? null : text.getText().toString();
     }
 
+    /**
+     * No row of the dialog wraps: a text that a line of the screen could hold stands on one line,
+     * and a longer one breaks only between words.
+     */
+    private void assertNoRowWraps(View view) {
+        if (view instanceof TextView) {
+            TextView row = (TextView) view;
+            String text = row.getText().toString();
+            DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+            // the screen's width less the dialogs' padding of 16dp on each side
+            float line = screen.widthPixels - 32 * screen.density;
+            boolean fitsALine = row.getPaint().measureText(text) + row.getTotalPaddingLeft() + row.getTotalPaddingRight() < line;
+            for (int i = 0; i + 1 < row.getLineCount(); i++) {
+                boolean betweenWords = Character.isWhitespace(text.charAt(row.getLayout().getLineEnd(i) - 1));
+                assertTrue(text + " wraps", !fitsALine && betweenWords);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertNoRowWraps(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheSignedInUsersCardAndTheRomanizationSwitch() throws Exception {
         View settings = openSettings();
         TextView name = (TextView) settings.findViewById(R.id.user_name);
@@ -61,10 +92,16 @@ public class MainSettingsFragmentTest extends SignedInCards {
 
         assertEquals("Elder Walker", name.getText().toString());
         assertEquals("Spain Madrid Mission", ((TextView) settings.findViewById(R.id.user_mission)).getText().toString());
-        Object avatar = ((ImageView) settings.findViewById(R.id.user_initials)).getDrawable();
+        ImageView image = (ImageView) settings.findViewById(R.id.user_initials);
+        Object avatar = image.getDrawable();
         Field initials = avatar.getClass().getDeclaredField("text");
         initials.setAccessible(true);
         assertEquals("EW", initials.get(avatar));
+        // drawn: the round shape fills the view
+        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(drawn));
+        assertEquals(ContextCompat.getColor(activity, R.color.pinkish_grey),
+                drawn.getPixel(image.getWidth() / 2, image.getHeight() / 6));
         assertTrue(settings.findViewById(R.id.romanization_container).isShown());
     }
 
@@ -81,6 +118,19 @@ public class MainSettingsFragmentTest extends SignedInCards {
         romanization.performClick();
         waitUntil(() -> romanizationOfFirstCard(activity) == null);
         assertFalse(app().getApplicationComponent().romanizationCache().showRomanization());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aboutAcknowledgementsAudioSettingsAndFeedbackShowTheirRowsWhole() throws Exception {
+        View about = click(openSettings().findViewById(R.id.about), AboutFragment.class);
+        assertNoRowWraps(about);
+        assertNoRowWraps(click(about.findViewById(R.id.acknowledgement), AcknowledgementFragment.class));
+        dialog(activity, AcknowledgementFragment.class).dismiss();
+        View audio = click(openSettings().findViewById(R.id.audio_settings), AudioSettingsFragment.class);
+        assertNoRowWraps(audio);
+        View settings = click(audio.findViewById(R.id.settings), MainSettingsFragment.class);
+        assertNoRowWraps(click(settings.findViewById(R.id.feedback), FeedbackOptionFragment.class));
     }
 
     @Test
