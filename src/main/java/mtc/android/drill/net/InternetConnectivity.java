@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Tells whether the device is online, shows the dialogs for a missing connection and, while the
  * monitor is enabled, posts a {@link NetworkConnectivityEvent} on the default EventBus for every
- * connectivity broadcast the activity receives.
+ * change of connectivity the activity is told of.
  */
 public class InternetConnectivity {
 
@@ -52,14 +52,15 @@ public class InternetConnectivity {
 
     /**
      * Registers (true) or unregisters (false) the connectivity receiver on the activity. Asking for
-     * the state the monitor is already in does nothing. Right after registering, the system's
-     * sticky connectivity broadcast reports the current state once.
+     * the state the monitor is already in does nothing. The sticky connectivity broadcast that the
+     * system replays on registering tells the current state, not a change, and is not reported.
      */
     public void enableNetworkConnectivityMonitor(boolean enable) {
         if (enable && connectivityReceiver == null) {
             connectivityReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (isInitialStickyBroadcast()) return;
                     EventBus.getDefault().post(new NetworkConnectivityEvent(isConnected()));
                 }
             };

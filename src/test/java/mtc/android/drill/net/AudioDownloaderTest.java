@@ -84,9 +84,10 @@ public class AudioDownloaderTest extends BackEnd {
         return new File(app().getFilesDir(), "Drill/" + pair);
     }
 
+    /** As the system tells it: sticky, so a receiver registered later is given the last one at once. */
     private void connectivityChanges(NetworkInfo info) {
         shadowOf(network).setActiveNetworkInfo(info);
-        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private static boolean showing(int message) {
@@ -128,6 +129,7 @@ public class AudioDownloaderTest extends BackEnd {
     @Test
     public void losingTheNetworkStopsTheQueueAndItsReturnResumesIt() throws Exception {
         savedWithoutAudio("Japanese", "ja_JP");
+        connectivityChanges(online);
         server.holdAudio();
         CardContentActivity activity = open();
         waitUntil(() -> server.heldAudio() > 0);
