@@ -95,6 +95,7 @@ public class UserDataRepository implements UserRepository {
             @Override
             public void call(Object subscriber) {
                 userCache.clearLoggedUser();
+                ((Subscriber) subscriber).onCompleted();
             }
         });
     }
@@ -135,9 +136,8 @@ public class UserDataRepository implements UserRepository {
                     @Override
                     public void call(UserInfoEntity userInfoEntity) {
                         Log.d("UserDataRepo", userInfoEntity.user.name.toLowerCase());
-                        // A user without a membership record number is only accepted for this one account name.
-                        if (userInfoEntity.user.mrn != null ||
-                                userInfoEntity.user.name.toLowerCase().equals("sample tester")) {
+                        // A user without a membership record number is not accepted.
+                        if (userInfoEntity.user.mrn != null) {
                             userCache.putEmail(userInfoEntity.user.emailAddress);
                         } else {
                             throw Exceptions.propagate(new MembershipRecordNumberNotFound());
