@@ -78,16 +78,21 @@ public class LocaleDataSource {
 
     /**
      * The pair has no uniqueness constraint; if it was saved more than once, only the first
-     * matching row is returned.
+     * matching row is returned. A pair with no row gives null.
      */
     private Locale getSelectedLocale(String fromName, String toName) {
         Cursor cursor = database.query(LocaleContract.LocaleEntry.TABLE_NAME,
                 allColumns, LocaleContract.LocaleEntry.COLUMN_NAME_FROM_NAME + " = ? AND "
                         + LocaleContract.LocaleEntry.COLUMN_NAME_TO_NAME + " = ?",
                 new String[]{fromName, toName}, null, null, null);
-        cursor.moveToFirst();
-        Locale l = cursorToLocale(cursor);
-        cursor.close();
+        Locale l = null;
+        try {
+            if (cursor.moveToFirst()) {
+                l = cursorToLocale(cursor);
+            }
+        } finally {
+            cursor.close();
+        }
         return l;
     }
 
@@ -165,7 +170,7 @@ public class LocaleDataSource {
 
     /**
      * Deletion runs each time this is subscribed. No scheduler is set, so it runs on the
-     * subscribing thread, and no item is emitted.
+     * subscribing thread; no item is emitted, and it completes once the rows are deleted.
      */
     public Observable delete(final List<Locale> locales){
         return Observable.create(new Observable.OnSubscribe(){
@@ -173,6 +178,7 @@ public class LocaleDataSource {
             @Override
             public void call(Object o) {
                 deleteRecords(locales);
+                ((Subscriber) o).onCompleted();
             }
          });
     }
@@ -212,11 +218,12 @@ public class LocaleDataSource {
                     subscriber.onError(e);
                 }
             }
-        }).unsubscribeOn(Schedulers.computation());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
-     * Emits the single Locale for the pair; the query runs on the io scheduler.
+     * Emits the single Locale for the pair, or completes without one if the pair has no row; the
+     * query runs on the io scheduler.
      */
     public Observable<Locale> getLocale(final String fromName, final String toName) {
         return Observable.create(new Observable.OnSubscribe<Locale>() {
@@ -224,7 +231,9 @@ public class LocaleDataSource {
             @Override
             public void call(Subscriber<? super Locale> subscriber) {
                 Locale result = getSelectedLocale(fromName, toName);
-                subscriber.onNext(result);
+                if (result != null) {
+                    subscriber.onNext(result);
+                }
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io());

@@ -2,6 +2,8 @@ package mtc.android.drill.data.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -18,6 +20,7 @@ import mtc.android.drill.data.Fixtures;
 import mtc.android.drill.data.cache.serializer.LocaleSerializer;
 import mtc.android.drill.data.entity.mapper.LocaleEntityMapper;
 import mtc.android.drill.domain.Locale;
+import rx.observers.TestSubscriber;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocaleDataSourceTest {
@@ -66,6 +69,17 @@ public class LocaleDataSourceTest {
         assertTrue(has("English", "Chinese"));
         assertFalse(has("Chinese", "English"));
         assertFalse(has("English", "Spanish"));
+        TestSubscriber<Boolean> found = new TestSubscriber<>();
+        source.checkRecord("English", "Chinese").subscribe(found);
+        found.awaitTerminalEvent();
+        assertNotSame(Thread.currentThread(), found.getLastSeenThread());
+    }
+
+    @Test
+    public void aPairWithNoRowGivesNoLocale() {
+        source.save("English", "Chinese", Fixtures.locale("en", "zh"));
+
+        assertNull(source.getLocale("English", "Spanish").toBlocking().singleOrDefault(null));
     }
 
     @Test
@@ -81,6 +95,10 @@ public class LocaleDataSourceTest {
         List<Locale> left = all();
         assertEquals(1, left.size());
         assertEquals("Spanish", left.get(0).getToName());
+        TestSubscriber<Object> deleted = new TestSubscriber<>();
+        source.delete(left).subscribe(deleted);
+        deleted.assertCompleted();
+        assertTrue(all().isEmpty());
     }
 
     @Test
