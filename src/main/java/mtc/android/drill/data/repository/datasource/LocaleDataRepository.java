@@ -169,9 +169,9 @@ public class LocaleDataRepository implements LocaleRepository {
                     deleteLocaleFolder(folderName);
                 }
                 dataSource.deleteItems(locales);
-                // Manually filter from memory
+                // Manually filter from memory; a list not loaded yet is read from disk later
                 Log.d("ATD-383", "delete1 " + memory);
-                memory = Observable.from(memory)
+                if (memory != null) memory = Observable.from(memory)
                         .filter(new Func1<Locale, Boolean>() {
                             @Override
                             public Boolean call(Locale locale) {
@@ -248,6 +248,8 @@ public class LocaleDataRepository implements LocaleRepository {
     }
 
     private void markAudioDownloadAsComplete(final long localeId) {
+        // A list not loaded yet is read from disk later, with the flag already saved.
+        if (memory == null) return;
         Locale locale = Observable.from(memory)
                 .filter(new Func1<Locale, Boolean>() {
                     @Override
