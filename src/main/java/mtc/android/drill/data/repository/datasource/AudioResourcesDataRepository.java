@@ -253,9 +253,12 @@ public class AudioResourcesDataRepository implements AudioResourcesRepository {
       public String call() throws Exception {
         // Whole body is read into memory before writing.
         FileOutputStream fos = new FileOutputStream(new File(filePath));
-        fos.write(responseBody.bytes());
-        fos.flush();
-        fos.close();
+        try {
+          fos.write(responseBody.bytes());
+          fos.flush();
+        } finally {
+          fos.close();
+        }
 
         return filePath;
       }
