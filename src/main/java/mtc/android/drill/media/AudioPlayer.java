@@ -63,8 +63,12 @@ import timber.log.Timber;
   @Inject public AudioPlayer(Context context, OptionsCache optionsCache) {
     this.context = context;
     this.playbackSpeed = optionsCache.playbackSpeed();
-    // Registered once and never unregistered, so the event bus keeps a reference to this instance.
+    // Registered until release, which the activity that owns this player calls when it is destroyed.
     EventBus.getDefault().register(this);
+  }
+
+  public void release() {
+    EventBus.getDefault().unregister(this);
   }
 
   public void stop() {
@@ -129,13 +133,15 @@ import timber.log.Timber;
       }
 
       try {
-        audioPlayerCallback = callback;
         // Without forcePlay, a call made while audio plays stops that audio and starts nothing.
+        // The stopped audio's callback hears its completion before the new callback is kept.
         if (isPlaying()) {
           Timber.tag("Study").d("isPlaying");
           releaseResource();
+          audioPlayerCallback = callback;
           if (forcePlay) playAudio(filepath);
         } else {
+          audioPlayerCallback = callback;
           playAudio(filepath);
         }
       } catch (IOException e) {
@@ -189,6 +195,12 @@ import timber.log.Timber;
           }
 
       }
+
+      @Override
+      public void onPlayerError(ExoPlaybackException e) {
+          // A file that cannot be played ends its playback as completion does.
+          releaseResource();
+      }
     });
     // 4. Prepare the player with the source.
     player.prepare(source);
@@ -223,7 +235,8 @@ import timber.log.Timber;
   }
 
   /**
-   * Empty base listener, so the anonymous subclass overrides only onPlayerStateChanged.
+   * Empty base listener, so the anonymous subclass overrides only onPlayerStateChanged and
+   * onPlayerError.
    */
   private class EventListener implements ExoPlayer.EventListener {
 

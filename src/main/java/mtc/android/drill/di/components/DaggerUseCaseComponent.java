@@ -1276,6 +1276,11 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
     studyFragmentMembersInjector.injectMembers(fragment);
   }
 
+  @Override
+  public AudioPlayer audioPlayer() {
+    return audioPlayerProvider.get();
+  }
+
   /**
    * Collects the component's inputs before construction. ActivityModule and ApplicationComponent
    * are mandatory, while UseCaseModule is optional and defaults to a new instance.

@@ -5,6 +5,7 @@ import dagger.Component;
 import mtc.android.drill.di.PerActivity;
 import mtc.android.drill.di.modules.ActivityModule;
 import mtc.android.drill.di.modules.UseCaseModule;
+import mtc.android.drill.media.AudioPlayer;
 import mtc.android.drill.settings.feedback.FeedbackDialogFragment;
 import mtc.android.drill.settings.feedback.FeedbackOptionFragment;
 import mtc.android.drill.view.activity.CardContentActivity;
@@ -65,4 +66,6 @@ public interface UseCaseComponent extends ActivityComponent {
     void inject(OptionsDialogFragment optionsDialogFragment);
     void inject(NavCategoryFragment navCategoryFragment);
     void inject(FeedbackOptionFragment feedbackOptionFragment);
+
+    AudioPlayer audioPlayer();
 }

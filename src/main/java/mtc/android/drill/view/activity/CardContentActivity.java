@@ -232,6 +232,7 @@ public class CardContentActivity extends NavigationActivity implements HasCompon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getComponent().audioPlayer().release();
         presenter.destroy();
         // Nulled so later callbacks cannot reach a destroyed presenter; any callback after this
         // would throw.

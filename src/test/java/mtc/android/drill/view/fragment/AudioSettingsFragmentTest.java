@@ -7,6 +7,7 @@ import static mtc.android.drill.view.fragment.MainSettingsFragmentTest.deck;
 import static mtc.android.drill.view.fragment.MainSettingsFragmentTest.flip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,10 @@ import mtc.android.drill.SignedInCards;
 import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.OptionsCache;
 import mtc.android.drill.media.AudioPlayer;
+import mtc.android.drill.view.activity.CardContentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AudioSettingsFragmentTest extends SignedInCards {
 
@@ -108,5 +111,18 @@ public class AudioSettingsFragmentTest extends SignedInCards {
         assertEquals(Uri.fromFile(audio("ohayo.mp3")), ((MediaSource) field(player, "source")).getUri());
         assertTrue(audio("ohayo.mp3").isFile());
         assertEquals(1.25f, options().playbackSpeed(), 0f);
+    }
+
+    @Test
+    public void aNewSpeedIsNotPlayedByTheCardScreenThatWasClosed() throws Exception {
+        AudioPlayer closed = audioPlayer();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(CardContentActivity.class).setup();
+        activity = controller.get();
+
+        Screens.press((ViewGroup) audioSettings().findViewById(R.id.playback_speed), "Fast");
+
+        assertNull(field(closed, "player"));
+        assertNotNull(field(audioPlayer(), "player"));
     }
 }
