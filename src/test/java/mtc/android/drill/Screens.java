@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import mtc.android.drill.domain.interactor.UseCase;
 import mtc.android.drill.view.activity.CardContentActivity;
 import mtc.android.drill.view.activity.LoginActivity;
 import mtc.android.drill.view.activity.MainActivity;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import rx.Subscription;
 
 /** What the app's screen tests share: the application, free disk space, a clean bus, waiting. */
 public final class Screens {
@@ -101,6 +104,18 @@ public final class Screens {
         waitUntil(() -> total.getText().toString().matches("\\d+ Cards")
                 && dialog(activity, DownloadLanguageFragment.class) == null);
         return controller;
+    }
+
+    /**
+     * Whether the presenter's use case (the field of that name) has had its runs cancelled, as a
+     * closed screen's presenter does so that no late answer reaches the released view.
+     */
+    public static boolean cancelled(Object presenter, String useCase) throws Exception {
+        Field field = presenter.getClass().getDeclaredField(useCase);
+        field.setAccessible(true);
+        Field runs = UseCase.class.getDeclaredField("subscriptions");
+        runs.setAccessible(true);
+        return ((Subscription) runs.get(field.get(presenter))).isUnsubscribed();
     }
 
     /**

@@ -60,8 +60,10 @@ public class FeedbackPresenter extends BusPresenter {
 
     @Override
     public void destroy() {
-        // Calls that use view after this point throw, including subscriber callbacks that arrive
-        // late.
+        // Pending sends and email lookups are cancelled, so no late callback reaches the null view;
+        // other calls that use view after this point throw.
+        sendFeedbackUseCase.unsubscribe();
+        getUserInfoUseCase.unsubscribe();
         view = null;
     }
 

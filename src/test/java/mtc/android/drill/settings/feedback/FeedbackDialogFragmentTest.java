@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import mtc.android.drill.R;
+import mtc.android.drill.Screens;
 import mtc.android.drill.SignedInCards;
 import mtc.android.drill.view.fragment.MainSettingsFragment;
 
@@ -184,6 +185,18 @@ public class FeedbackDialogFragmentTest extends SignedInCards {
         send.performClick();
         waitUntil(() -> server.feedback().size() == before + 1);
         assertEquals("dw@example.org", server.feedback().get(before).get("email"));
+    }
+
+    @Test
+    public void closingTheFormCancelsItsEmailLookupAndItsSending() throws Exception {
+        View form = form(R.id.general_feedback_txt);
+        FeedbackPresenter presenter = dialog(activity, FeedbackDialogFragment.class).presenter;
+        form.findViewById(R.id.back_btn).performClick();
+        waitUntil(() -> true);
+        form.findViewById(R.id.discard_btn).performClick();
+        waitUntil(() -> dialog(activity, FeedbackDialogFragment.class) == null);
+        assertTrue(Screens.cancelled(presenter, "getUserInfoUseCase"));
+        assertTrue(Screens.cancelled(presenter, "sendFeedbackUseCase"));
     }
 
     @Test
