@@ -104,9 +104,12 @@ public class LoginPresenter extends BusPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Errors other than a missing membership record produce no view feedback.
+                // Any error other than a missing membership record takes the user back to the
+                // sign-in page.
                 if (e instanceof MembershipRecordNumberNotFound) {
                     loginView.showNoneMemberError();
+                } else {
+                    loginView.resetInitialLogin();
                 }
             }
         });

@@ -8,4 +8,6 @@ public interface LoginView {
     void showLoading();
 
     void showNoneMemberError();
+
+    void resetInitialLogin();
 }

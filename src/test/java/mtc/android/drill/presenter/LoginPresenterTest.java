@@ -60,6 +60,9 @@ public class LoginPresenterTest {
 
             @Override public void navigateToFirstLanguageSelection() {
             }
+
+            @Override public void resetInitialLogin() {
+            }
         });
 
         presenter.captureLoginRedirectUrl("https://cdn.example/iosRedirect?code=4/abc");

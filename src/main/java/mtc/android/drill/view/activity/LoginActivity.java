@@ -231,7 +231,8 @@ public class LoginActivity extends BaseActivity implements HasComponent<LoginCom
     startActivity(browserIntent);
   }
 
-  private void resetInitialLogin() {
+  @Override
+  public void resetInitialLogin() {
     removeCookie();
     showLogin();
     // Reverses showLoading so the reloaded login page is visible again.

@@ -127,6 +127,21 @@ public class LoginActivityTest extends BackEnd {
     }
 
     @Test
+    public void aSignInTheBackEndCannotBeReachedForBringsTheLoginPageBack() throws Exception {
+        open();
+        server.stop();
+        try {
+            pageSendsTo(REDIRECT + "?code=member-1");
+            waitUntil(() -> webView.getVisibility() == View.VISIBLE);
+        } finally {
+            startServer();
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(LoginActivity.LOGIN_URL, shadowOf(webView).getLastLoadedUrl());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aRefusedCodeLeavesTheUserOnTheLoginPage() throws Exception {
         open();
         pageSendsTo(REDIRECT + "?code=");
