@@ -38,9 +38,9 @@ public class SearchPresenter extends BusPresenter {
     }
 
     /**
-     * ASYNC delivery means the view setters run off the main thread.
+     * MAIN delivery means the view setters run on the main thread.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSearchTabEvent(SearchTabEvent event) {
 
         Timber.tag("SearchTabFragment").i("handleSearchTabEvent()");
