@@ -36,10 +36,10 @@ public class WordsTabPresenter extends BusPresenter {
     }
 
     /**
-     * Sticky and ASYNC: runs off the main thread, replayed on each register, so the view calls
-     * here happen on a background thread.
+     * Sticky and MAIN: replayed on each register, and run on the main thread, where the view calls
+     * here and onTextQueryEvent's reads of the cards happen too.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSearchTabEvent(SearchTabEvent event) {
         cards.clear();
         cards.addAll(event.allWords());

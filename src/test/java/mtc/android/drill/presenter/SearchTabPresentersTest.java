@@ -13,6 +13,7 @@ import mtc.android.drill.event.SearchTabEvent;
 import mtc.android.drill.model.CardModel;
 import mtc.android.drill.model.CardType;
 import mtc.android.drill.view.SearchTabView;
+import mtc.android.drill.view.SearchableTabView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,6 +45,30 @@ public class SearchTabPresentersTest {
         calls.add(call + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : " off main"));
     }
 
+    private SearchableTabView tab(final String name) {
+        return new SearchableTabView() {
+            @Override public void renderEntries(List<CardModel> models) {
+                record(name + " " + models.size());
+            }
+
+            @Override public void filterAdapter(String query) {
+            }
+
+            @Override public void updateEntry(String id) {
+            }
+
+            @Override public String getTabTitle() {
+                return name;
+            }
+
+            @Override public void setRomanization(boolean enabled) {
+            }
+
+            @Override public void stopAudioPlayback() {
+            }
+        };
+    }
+
     private static CardModel card(CardType type, String word, String roman) {
         return CardModel.builder().type(type).word(word).translation(word).alternateCharacters(roman)
                 .audioLocalPath("").audioUrl("").subphrases(new ArrayList<CardModel>()).build();
@@ -68,5 +93,13 @@ public class SearchTabPresentersTest {
         search.setView(searchView);
         registerAfterThePairsEvent(search);
         assertEquals(Arrays.asList("words romanized true on main", "phrases romanized true on main"), calls);
+    }
+
+    @Test
+    public void theWordsTabGetsThePairsWordsOnTheMainThreadAsItRegisters() {
+        WordsTabPresenter words = new WordsTabPresenter();
+        words.setView(tab("words"));
+        registerAfterThePairsEvent(words);
+        assertEquals(Arrays.asList("words 1 on main"), calls);
     }
 }

@@ -113,8 +113,7 @@ public class WordsTabFragment extends BaseFragment implements SearchableTabView 
 
     @Override
     public void renderEntries(final List<CardModel> entries) {
-        // The presenter may call from a background thread; adapter changes must run on the UI
-        // thread.
+        // Adapter changes must run on the UI thread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
