@@ -35,10 +35,10 @@ public class PhrasesTabPresenter extends BusPresenter {
   }
 
   /**
-   * ASYNC runs this on a background thread, so cards may change while onTextQueryEvent reads it on
-   * another thread.
+   * MAIN runs this on the main thread, as onTextQueryEvent, so cards never changes while it is
+   * read.
    */
-  @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onSearchTabEvent(SearchTabEvent event) {
     // Replaces the previous contents rather than appending, so repeated events never duplicate
     // cards.

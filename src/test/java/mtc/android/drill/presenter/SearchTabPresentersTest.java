@@ -102,4 +102,12 @@ public class SearchTabPresentersTest {
         registerAfterThePairsEvent(words);
         assertEquals(Arrays.asList("words 1 on main"), calls);
     }
+
+    @Test
+    public void thePhrasesTabGetsThePairsPhrasesOnTheMainThreadAsItRegisters() {
+        PhrasesTabPresenter phrases = new PhrasesTabPresenter();
+        phrases.setView(tab("phrases"));
+        registerAfterThePairsEvent(phrases);
+        assertEquals(Arrays.asList("phrases 1 on main"), calls);
+    }
 }

@@ -91,8 +91,7 @@ public class PhrasesTabFragment extends BaseFragment implements SearchableTabVie
   }
 
   @Override public void renderEntries(final List<CardModel> entries) {
-    // Posted to the UI thread because the presenter may call from a background thread and the
-    // adapter touches views.
+    // Posted to the UI thread because the adapter touches views.
     getActivity().runOnUiThread(new Runnable() {
       @Override public void run() {
         tabAdapter.setEntries(entries);
