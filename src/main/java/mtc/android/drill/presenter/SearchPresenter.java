@@ -45,13 +45,14 @@ public class SearchPresenter extends BusPresenter {
 
         Timber.tag("SearchTabFragment").i("handleSearchTabEvent()");
 
-        // get(0) throws if the word list is empty while hasRomanization is true; when false,
-        // short-circuit skips it.
+        // The first word decides for the whole list; an empty list has no romanization.
         final boolean wordsShouldHaveRomanization = event.hasRomanization()
+                && !event.allWords().isEmpty()
                 && ((CardModel) event.allWords().get(0)).hasRomanization();
 
         // Same rule for phrases: the first phrase decides for the whole list.
         final boolean phrasesShouldHaveRomanization = event.hasRomanization()
+                && !event.allPhrases().isEmpty()
                 && ((CardModel) event.allPhrases().get(0)).hasRomanization();
 
         searchView.setRomanizationForWords(wordsShouldHaveRomanization);

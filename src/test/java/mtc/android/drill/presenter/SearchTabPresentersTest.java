@@ -110,4 +110,14 @@ public class SearchTabPresentersTest {
         registerAfterThePairsEvent(phrases);
         assertEquals(Arrays.asList("phrases 1 on main"), calls);
     }
+
+    @Test
+    public void aRomanizedPairWithoutPhrasesOffersRomanizationForItsWordsOnly() {
+        SearchPresenter search = new SearchPresenter();
+        search.setView(searchView);
+
+        search.onSearchTabEvent(SearchTabEvent.create(true, Arrays.asList(card(CardType.WORD, "駅", "eki"))));
+
+        assertEquals(Arrays.asList("words romanized true on main", "phrases romanized false on main"), calls);
+    }
 }
