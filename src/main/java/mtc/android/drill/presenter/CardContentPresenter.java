@@ -349,6 +349,7 @@ public class CardContentPresenter extends BusPresenter {
    */
   @Override
   public void destroy() {
+    hasUsableLocale.unsubscribe();
     getSelectedLocale.unsubscribe();
     getLocalesUseCase.unsubscribe();
     getIncompleteAudioLocales.unsubscribe();

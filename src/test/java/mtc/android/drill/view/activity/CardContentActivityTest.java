@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import mtc.android.drill.R;
+import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.SettingsCache;
 import mtc.android.drill.view.CardScreen;
 import mtc.android.drill.view.fragment.CornerstoneFragment;
@@ -277,6 +278,15 @@ public class CardContentActivityTest extends CardScreen {
         activity.onBackPressed();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenCancelsItsCheckForADownloadedPair() throws Exception {
+        open(JAPANESE);
+        Object presenter = field(activity, "presenter");
+        close();
+        controller = null;
+        assertTrue(Screens.cancelled(presenter, "hasUsableLocale"));
     }
 
     @Test
