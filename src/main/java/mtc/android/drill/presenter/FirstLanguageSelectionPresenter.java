@@ -253,6 +253,7 @@ public class FirstLanguageSelectionPresenter extends BusPresenter {
         getIncompleteAudioLocales.unsubscribe();
         getTranslationsUseCase.unsubscribe();
         deleteLocaleUseCase.unsubscribe();
+        getUserInfoUseCase.unsubscribe();
         languageView = null;
         audioDownloader.unregister(this);
         localeDownloader.unregister(this);
