@@ -56,6 +56,8 @@ public class FeedbackPresenter extends BusPresenter {
 
     @Override
     public void destroy() {
+        sendFeedbackUseCase.unsubscribe();
+        getUserInfoUseCase.unsubscribe();
         feedbackView = null;
     }
 
