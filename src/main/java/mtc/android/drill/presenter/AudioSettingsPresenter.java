@@ -44,7 +44,9 @@ public class AudioSettingsPresenter extends BusPresenter {
 
 	@Override
 	public void destroy() {
-		// After destroy the view is null, so initialize or a late use-case callback would throw.
+		// The pending autoplay lookup is cancelled; after destroy the view is null, so initialize
+		// would throw.
+		getAudioAutoPlay.unsubscribe();
 		this.audioSettingsView = null;
 	}
 

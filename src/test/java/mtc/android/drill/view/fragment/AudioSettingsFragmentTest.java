@@ -33,6 +33,7 @@ import mtc.android.drill.SignedInCards;
 import mtc.android.drill.Screens;
 import mtc.android.drill.data.cache.OptionsCache;
 import mtc.android.drill.media.AudioPlayer;
+import mtc.android.drill.presenter.AudioSettingsPresenter;
 import mtc.android.drill.view.activity.CardContentActivity;
 
 import org.junit.Test;
@@ -98,6 +99,14 @@ public class AudioSettingsFragmentTest extends SignedInCards {
         flip(deck(activity).getChildAt(1));
         assertTrue(options().autoPlay());
         assertEquals(audio("konnichiwa.mp3").getPath(), audioPlayer().getCurrentPlayingAudioFilename());
+    }
+
+    @Test
+    public void closingTheScreenCancelsItsAutoplayLookup() throws Exception {
+        audioSettings();
+        AudioSettingsPresenter presenter = dialog(activity, AudioSettingsFragment.class).presenter;
+        close();
+        assertTrue(Screens.cancelled(presenter, "getAudioAutoPlay"));
     }
 
     @Test
