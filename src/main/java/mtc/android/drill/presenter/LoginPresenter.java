@@ -75,7 +75,11 @@ public class LoginPresenter extends BusPresenter {
         Log.d("loginDebug", "handleLoginRedirect: start:" + start);
         Log.d("loginDebug", "handleLoginRedirect: length:" + url.length());
 
-        // The authorization code follows "code=" and ends at the next parameter, if any
+        // The authorization code follows "code=" and ends at the next parameter, if any; a
+        // redirect without one, as when the user cancels, requests nothing
+        if (url.indexOf(codeKey) < 0) {
+            return;
+        }
         start = url.indexOf(codeKey) + codeKey.length();
         String token = url.substring(start);
 

@@ -142,6 +142,16 @@ public class LoginActivityTest extends BackEnd {
     }
 
     @Test
+    public void aRedirectWithoutACodeAsksForNoToken() throws Exception {
+        open();
+        int before = server.requests("/oauth2/token");
+        pageSendsTo(REDIRECT + "?error=access_denied");
+        waitUntil(() -> true);
+        assertEquals(before, server.requests("/oauth2/token"));
+        assertEquals(View.VISIBLE, webView.getVisibility());
+    }
+
+    @Test
     public void aRefusedCodeLeavesTheUserOnTheLoginPage() throws Exception {
         open();
         pageSendsTo(REDIRECT + "?code=");
