@@ -231,12 +231,16 @@ public class FirstLanguageSelectionPresenter extends BusPresenter {
 
     /**
      * Follows the same steps as a fresh download, except that the locale already exists and only
-     * its audio is restarted.
+     * its audio is restarted. A download already started here has its row shown; the downloader
+     * takes a locale already in its run as no new work.
      */
     private void continueAudioDownload(LocaleModel localeModel) {
+        boolean isShown = isDownloadingAudio;
         putContentName(localeModel.fromName(), localeModel.toName());
         downloadLocaleResource(localeModel);
-        languageView.addLocale(localeModel);
+        if (!isShown) {
+            languageView.addLocale(localeModel);
+        }
         this.isDownloadingAudio = true;
     }
 

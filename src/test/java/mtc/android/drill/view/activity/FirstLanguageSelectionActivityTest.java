@@ -1,9 +1,14 @@
 package mtc.android.drill.view.activity;
 
 import static mtc.android.drill.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
+
+import java.util.concurrent.Callable;
 
 import mtc.android.drill.BackEnd;
 import mtc.android.drill.R;
@@ -38,11 +43,33 @@ public class FirstLanguageSelectionActivityTest extends BackEnd {
         return (ViewGroup) activity.findViewById(id);
     }
 
+    /** Runs the main thread a task at a time until the condition holds, so nothing after it has run. */
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
     @Test
     public void closingTheScreenCancelsItsRequestForTheSuggestedPairs() throws Exception {
         FirstLanguageSelectionPresenter presenter = activity.presenter;
         controller.pause().stop().destroy();
         controller = null;
         assertTrue(Screens.cancelled(presenter, "getUserInfoUseCase"));
+    }
+
+    @Test
+    public void leftAndResumedWhileTheAudioDownloadsItShowsTheDownloadOnce() throws Exception {
+        container(R.id.all_languages_container).getChildAt(0).findViewById(R.id.download).performClick();
+        ViewGroup downloading = container(R.id.downloading_container);
+        runUntil(() -> downloading.getChildCount() > 0);
+
+        controller.pause().resume();
+
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(1, downloading.getChildCount());
     }
 }
