@@ -37,8 +37,8 @@ public class DeckPresenter extends BusPresenter {
 	public DeckPresenter(final OptionsCache optionsCache, final SettingsCache settingsCache, 
 			final RomanizationCache romanizationCache) {
 		
-		// Starts false, so a sticky event that enables romanization is applied the first time it
-		// arrives.
+		// Starts false; initialize sets it to what the view then shows, so a sticky event that
+		// differs from that is applied when it arrives.
 		enableRomanization = false;
 		this.optionsCache = optionsCache;
 		this.settingsCache = settingsCache;
@@ -124,7 +124,8 @@ public class DeckPresenter extends BusPresenter {
 	public void initialize() {
 		
 		deckView.toggleAudioAutoplay(optionsCache.autoPlay());
-		deckView.enableRomanization(romanizationCache.showRomanization());
+		enableRomanization = romanizationCache.showRomanization();
+		deckView.enableRomanization(enableRomanization);
 	}
 	
 	public void saveInitialViewAsDeck() {
