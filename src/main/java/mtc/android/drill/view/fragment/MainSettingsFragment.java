@@ -151,12 +151,11 @@ public class MainSettingsFragment extends BaseDialogFragment implements Settings
       String space = i < words.length - 1 ? " " : "";
       // The first character is kept as given, so "aNNA" becomes "anna"; only the rest is
       // lowercased.
-      fullName += word.charAt(0) + word.substring(1, word.length()).toLowerCase() + space;
+      fullName += (word.isEmpty() ? "" : word.charAt(0) + word.substring(1, word.length()).toLowerCase()) + space;
     }
 
-    // The result keeps the single-space separators of the input but not trailing spaces; "ANNA
-    // LEE" gives "Anna Lee". An empty word, from a leading or doubled space or an empty name,
-    // throws on charAt(0).
+    // The result keeps the spaces of the input but not trailing spaces; "ANNA  LEE" gives
+    // "Anna  Lee". An empty word, from a leading or doubled space or an empty name, adds nothing.
     return fullName;
   }
 

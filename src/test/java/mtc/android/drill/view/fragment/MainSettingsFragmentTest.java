@@ -106,6 +106,16 @@ public class MainSettingsFragmentTest extends SignedInCards {
     }
 
     @Test
+    public void aNameWithADoubledOrLeadingSpaceIsShownWordByWord() throws Exception {
+        TextView name = (TextView) openSettings().findViewById(R.id.user_name);
+        waitUntil(() -> name.getText().length() > 0);
+
+        dialog(activity, MainSettingsFragment.class).displayUserName(" ELDER  WALKER");
+
+        assertEquals(" Elder  Walker", name.getText().toString());
+    }
+
+    @Test
     public void theCardsFollowTheRomanizationSwitch() throws Exception {
         flip(deck(activity).getChildAt(0));
         assertNull(romanizationOfFirstCard(activity));
