@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import mtc.android.drill.R;
 import mtc.android.drill.media.AudioPlayer;
@@ -53,6 +54,17 @@ public class DeckFragmentTest extends CardScreen {
         row(deck, 1).findViewById(R.id.audio).performClick();
 
         assertEquals("en_US - ja_JP/konnichiwa.mp3 at 0.75", playing(audioPlayer()));
+    }
+
+    @Test
+    public void theAudioButtonTappedWhileTheDeckRebindsIsLetGo() throws Exception {
+        flipHello();
+        View audio = row(deck, 1).findViewById(R.id.audio);
+        fragment(DeckFragment.class).recyclerAdapter.notifyDataSetChanged();
+
+        audio.performClick();
+
+        waitUntil(() -> text(deck, 1, R.id.content).equals("こんにちは"));
     }
 
     @Test

@@ -126,7 +126,10 @@ public abstract class DeckCardVH extends RecyclerView.ViewHolder implements View
 	}
 
 	@OnClick(R.id.audio) void playSound(final ImageView audioView) {
-		determineAudioState(audioView, getCard().getAudioPath());
+		// A holder without an adapter position, during removal or rebinding, has no card.
+		if (getCard() != null) {
+			determineAudioState(audioView, getCard().getAudioPath());
+		}
 	}
 
 	/**
