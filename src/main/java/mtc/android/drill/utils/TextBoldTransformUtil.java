@@ -63,6 +63,10 @@ public class TextBoldTransformUtil {
 
         /**The length of pattern**/
         int searchLength = pattern.length();
+        // An empty pattern matches nothing, so the text stays plain.
+        if (searchLength == 0) {
+            return result;
+        }
 
         /**The length of source**/
         int sourceLength = source.length();
