@@ -19,6 +19,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import mtc.android.drill.BackEnd;
@@ -77,9 +79,14 @@ public abstract class CardScreen extends BackEnd {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The screen's fragment of the given type, or one a fragment holds (the search's tabs). */
     protected <T extends Fragment> T fragment(Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
+            List<Fragment> children = fragment == null ? null : fragment.getChildFragmentManager().getFragments();
+            for (Fragment child : children == null ? Collections.<Fragment>emptyList() : children) {
+                if (type.isInstance(child)) return type.cast(child);
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

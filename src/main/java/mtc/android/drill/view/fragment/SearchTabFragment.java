@@ -288,9 +288,8 @@ public class SearchTabFragment extends BaseFragment implements SearchTabView {
     }
 
     private void setupViewPager() {
-        // getFragmentManager, not the child manager, is passed, so the tab fragments go into the
-        // host's manager.
-        viewPager.setAdapter(new SearchPagerAdapter(getFragmentManager()));
+        // The child manager is passed, so the tab fragments belong to this fragment and its view.
+        viewPager.setAdapter(new SearchPagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset,
                                                  int positionOffsetPixels) {

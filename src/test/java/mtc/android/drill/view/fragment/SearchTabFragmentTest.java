@@ -130,6 +130,17 @@ public class SearchTabFragmentTest extends CardScreen {
     }
 
     @Test
+    public void theTabsShowTheirResultsAfterTheSearchsViewIsMadeAgain() throws Exception {
+        enterSearch();
+        SearchTabFragment search = fragment(SearchTabFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(search).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(search).commitNow();
+
+        type("t", words(), 4);
+        assertTrue(words().isShown());
+    }
+
+    @Test
     public void theRomanizationActionShowsTheRomanizedText() throws Exception {
         enterSearch();
         type("hello", words(), 1);
