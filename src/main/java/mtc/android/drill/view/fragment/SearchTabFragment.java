@@ -349,6 +349,7 @@ public class SearchTabFragment extends BaseFragment implements SearchTabView {
         super.onPause();
         presenter.pause();
         KeyboardUtils.hideKeyboardFrom(getContext(), searchText);
+        textChangeSubscription.unsubscribe();
     }
 
     @Override public void onResume() {
@@ -356,7 +357,7 @@ public class SearchTabFragment extends BaseFragment implements SearchTabView {
 
         presenter.resume();
 
-        // A new subscription is made on each resume, but it is only unsubscribed in onDestroy.
+        // A new subscription is made on each resume; onPause unsubscribes it.
         textChangeSubscription = RxTextView.textChanges(searchText)
             .debounce(1, TimeUnit.SECONDS)
             .map(new Func1<CharSequence, String>() {
@@ -407,7 +408,7 @@ public class SearchTabFragment extends BaseFragment implements SearchTabView {
     @Override public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
-        // Skips the unsubscribe when onResume never ran or the stream already ended.
+        // Skips the unsubscribe when onResume never ran or onPause already unsubscribed.
         if (textChangeSubscription != null && !textChangeSubscription.isUnsubscribed()) {
             textChangeSubscription.unsubscribe();
         }

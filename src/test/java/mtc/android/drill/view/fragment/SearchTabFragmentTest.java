@@ -15,9 +15,16 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import mtc.android.drill.R;
+import mtc.android.drill.event.TextQueryEvent;
 import mtc.android.drill.view.CardScreen;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -138,6 +145,30 @@ public class SearchTabFragmentTest extends CardScreen {
 
         type("t", words(), 4);
         assertTrue(words().isShown());
+    }
+
+    /** Counts the queries the search sends to its tabs. */
+    public static class Queries {
+        final List<String> sent = new ArrayList<>();
+
+        @Subscribe
+        public void onTextQueryEvent(TextQueryEvent event) {
+            sent.add(event.constraint());
+        }
+    }
+
+    @Test
+    public void aQueryIsSentOnceAfterTheScreenWasLeftAndResumed() throws Exception {
+        controller.pause().resume();
+        controller.pause().resume();
+        Queries queries = new Queries();
+        EventBus.getDefault().register(queries);
+        enterSearch();
+
+        type("t", words(), 4);
+
+        EventBus.getDefault().unregister(queries);
+        assertEquals(Collections.singletonList("t"), queries.sent);
     }
 
     @Test
