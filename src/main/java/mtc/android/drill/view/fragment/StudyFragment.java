@@ -82,11 +82,14 @@ public class StudyFragment extends BaseFragment implements StudyView {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // This can be -1 when no item is fully visible, which would show "0/total".
+                    // This is -1 when no item is fully visible; the snap then scrolls on, and its
+                    // own idle state sets the counter and the current card.
                     int currentItemPosition =
                         layoutManager.findFirstCompletelyVisibleItemPosition();
-                    updatePageCount(currentItemPosition, adapter.getItemCount());
-                    adapter.markCurrentItem(currentItemPosition);
+                    if (currentItemPosition != RecyclerView.NO_POSITION) {
+                        updatePageCount(currentItemPosition, adapter.getItemCount());
+                        adapter.markCurrentItem(currentItemPosition);
+                    }
                     presenter.onRecyclerViewScrolled();
                 }
             }

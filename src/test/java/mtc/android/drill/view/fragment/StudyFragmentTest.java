@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,6 +57,22 @@ public class StudyFragmentTest extends CardScreen {
         waitUntil(() -> study.pageCounter.getText().toString().equals("2/4"));
         assertEquals(1, study.adapter.getCurrentItemPosition());
         assertEquals("hello", text(cards, 1, R.id.content));
+    }
+
+    @Test
+    public void aDragLetGoWithoutAFlingKeepsTheCardCurrentWhileItSnapsBack() throws Exception {
+        // The finger drags the card 100 px, holds still, then lifts: no fling.
+        long t = SystemClock.uptimeMillis();
+        float x = cards.getWidth() * 0.8f, y = cards.getHeight() / 2f;
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 10 * i, y, 0));
+        }
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x - 100, y, 0));
+
+        assertEquals("1/4", study.pageCounter.getText().toString());
+        assertEquals(0, study.adapter.getCurrentItemPosition());
     }
 
     @Test
