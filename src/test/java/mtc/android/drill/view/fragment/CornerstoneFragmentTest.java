@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import mtc.android.drill.R;
+import mtc.android.drill.utils.ClickSpan;
 import mtc.android.drill.view.CardScreen;
 
 import org.junit.Test;
@@ -61,6 +63,19 @@ public class CornerstoneFragmentTest extends CardScreen {
 
         click(1, R.id.translation);
         assertEquals("こんにちは", text(list, 1, R.id.translation));
+    }
+
+    @Test
+    public void aTapOnTheHighlightedSubphraseLeavesTheNextTranslationTapItsToggle() throws Exception {
+        openCornerstone("Russian (from English)");
+        TextView content = (TextView) row(list, 0).findViewById(R.id.content);
+        assertEquals("Good morning", content.getText().toString());
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickSpan.class)[0].onClick(content);
+        waitUntil(() -> true);
+
+        click(0, R.id.translation);
+
+        assertEquals("Dobroye utro", text(list, 0, R.id.translation));
     }
 
     @Test

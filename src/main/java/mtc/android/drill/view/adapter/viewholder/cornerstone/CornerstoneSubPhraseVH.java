@@ -216,9 +216,9 @@ public class CornerstoneSubPhraseVH extends CardVH {
 		tv.setText(phraseText);
 		TextViewUtils.clickify(tv, subphraseText, new ClickSpan.OnClickListener() {
 			@Override public void onClick(String clickableText) {
-				// Flags the highlight click so the translationTitle click that the same tap may
-				// also fire is ignored once.
-				getCardStateItem().setHighlightClicked(true);
+				// Flags a highlight click in translationTitle, whose own click the same tap also
+				// fires, so that click is ignored once; the foreign line has no such click.
+				getCardStateItem().setHighlightClicked(tv == translationTitle);
 				onToggleDrawer();
 			}
 		});
