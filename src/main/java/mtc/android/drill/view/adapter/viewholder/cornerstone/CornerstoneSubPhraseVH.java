@@ -228,10 +228,11 @@ public class CornerstoneSubPhraseVH extends CardVH {
 				@Override public void onClick(View v) {
 					CornerstoneCard cardState = getCardStateItem();
 					// Consumes the flag set by a highlight tap, so a link tap does not also toggle
-					// romanization.
+					// romanization. A recycled holder keeps this listener for a card without
+					// romanization, which, as in the base handler, does not toggle.
 					if (cardState.isHighlightClicked()) {
 						cardState.setHighlightClicked(false);
-					} else {
+					} else if (cardState.hasRomanization()) {
 						getCardStateItem().toggleRomanization();
 						update();
 					}
