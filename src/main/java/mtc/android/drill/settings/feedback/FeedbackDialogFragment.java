@@ -127,8 +127,8 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
     feedbackSelected = getArguments().getString(FEEDBACK_SELECTED, "General Feedback");
     setHasOptionsMenu(true);
     setCancelable(false);
-    // Passing 0 as the theme would use the default; here a theme id of 2 is given directly.
-    setStyle(STYLE_NORMAL, 2);
+    // The card screen's own theme, not a floating dialog theme, so the form fills the screen.
+    setStyle(STYLE_NORMAL, R.style.Theme_NoActionBar);
   }
 
   @Nullable @Override
