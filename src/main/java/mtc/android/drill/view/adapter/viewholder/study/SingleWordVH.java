@@ -65,9 +65,7 @@ public class SingleWordVH extends CardViewHolder implements FlipAnimator.Animati
         // setCardState(1) may autoplay audio; update then re-renders the text, romanization and
         // audio button for the new face.
         adapterModel.setCardState(1);
-        // 0xf5f5f5 has a zero alpha byte, unlike Color.parseColor("#f5f5f5") in render, which
-        // gives full alpha.
-        cardView.setCardBackgroundColor(0xf5f5f5);
+        cardView.setCardBackgroundColor(Color.parseColor("#f5f5f5"));
         update(adapterModel);
     }
 
