@@ -209,7 +209,8 @@ public class DownloadLanguagePresenter extends BusPresenter {
 
     @Override
     public void destroy() {
-
+        // A list that comes after the dialog is gone has no view to go to.
+        getTranslationsUseCase.unsubscribe();
     }
 
     private void showAvailableTranslations() {
@@ -225,6 +226,7 @@ public class DownloadLanguagePresenter extends BusPresenter {
             @Override
             public void onError(Throwable e) {
 
+                view.showLanguagePairNetworkError();
                 e.printStackTrace();
             }
         });

@@ -114,6 +114,11 @@ public class DownloadLanguageFragment extends BaseDialogFragment implements Down
     }
 
     @Override
+    public void showLanguagePairNetworkError() {
+        ErrorDialogs.showLanguagePairNetworkError(getActivity());
+    }
+
+    @Override
     public void setDownloadInProgress(LocaleModel localeModel) {
         selectView.setVisible(false);
         downloadView.setDownloadedLanguage(localeModel);

@@ -13,6 +13,8 @@ public interface DownloadLanguageView {
 
     void setAvailableTranslations(List<TranslationModel> list);
 
+    void showLanguagePairNetworkError();
+
     void setDownloadInProgress(LocaleModel localeModel);
 
     void updateAudioDownloadProgress(int progress);

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DownloadLanguageFragmentTest extends BackEnd {
 
@@ -143,6 +144,20 @@ public class DownloadLanguageFragmentTest extends BackEnd {
         assertTrue(panel(download, R.id.view_selection_list).isShown());
         pick(download, "Spanish (from English)");
         assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void aListTheBackEndCannotGiveIsSaidSo() throws Exception {
+        server.stop();
+        try {
+            controller = Robolectric.buildActivity(CardContentActivity.class).setup();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+            assertEquals(app().getString(R.string.error_language_pairs_message),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            startServer();
+        }
     }
 
     @Test
