@@ -85,9 +85,12 @@ public class AvailableLanguageAdapter extends RecyclerView.Adapter<AvailableLang
          * The listener must be set before the first click, or this throws a NullPointerException.
          */
         @OnClick(R.id.download) void downloadLanguage() {
-            // getAdapterPosition is NO_POSITION (-1) while a change is pending, and get(-1) then
-            // throws.
+            // getAdapterPosition is NO_POSITION (-1) while a change is pending; such a tap is
+            // ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectListener.onSelect(getTranslation(position), position);
         }
 

@@ -1,0 +1,71 @@
+package mtc.android.drill.view.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mtc.android.drill.R;
+import mtc.android.drill.Screens;
+import mtc.android.drill.model.TranslationModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AvailableLanguageAdapterTest {
+    private final AvailableLanguageAdapter adapter = new AvailableLanguageAdapter();
+    private final List<TranslationModel> entries = new ArrayList<>();
+    private final List<String> selected = new ArrayList<>();
+    private RecyclerView list;
+
+    /** Twenty pairs in a list three rows high. */
+    @Before
+    public void setUp() {
+        Screens.reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new ViewGroup.LayoutParams(320, 150));
+        adapter.setLanguageSelectListener((model, position) -> selected.add(model.toString()));
+        for (int i = 0; i < 20; i++) {
+            entries.add(TranslationModel.builder().fromName("English").toName("Language " + i)
+                    .fromLocale("en_US").toLocale("l" + i).build());
+        }
+        adapter.renderEntries(entries);
+        layout();
+    }
+
+    private void layout() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 150);
+    }
+
+    @Test
+    public void aTapWhileTheListIsRefreshedIsIgnored() {
+        View download = list.getChildAt(0).findViewById(R.id.download);
+        adapter.renderEntries(entries);
+
+        download.performClick();
+
+        assertTrue(selected.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        layout();
+        list.getChildAt(0).findViewById(R.id.download).performClick();
+        assertEquals(1, selected.size());
+    }
+}
