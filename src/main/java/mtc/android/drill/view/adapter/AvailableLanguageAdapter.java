@@ -55,6 +55,9 @@ public class AvailableLanguageAdapter extends RecyclerView.Adapter<AvailableLang
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.renderContentText(getItemName(position));
+        // A reused row may still show the spinner that showProgress set for another pair.
+        holder.progressBar.setVisibility(View.GONE);
+        holder.download.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -68,4 +68,18 @@ public class AvailableLanguageAdapterTest {
         list.getChildAt(0).findViewById(R.id.download).performClick();
         assertEquals(1, selected.size());
     }
+
+    @Test
+    public void aRowReusedForAnotherPairShowsItsDownloadButton() {
+        View spinning = list.getChildAt(0);
+        adapter.showDownloadProgress(list.getChildViewHolder(spinning));
+
+        for (int i = 0; i < 4; i++) {
+            list.scrollBy(0, 48);
+        }
+
+        assertEquals(7, list.getChildAdapterPosition(spinning));
+        assertEquals(View.VISIBLE, spinning.findViewById(R.id.download).getVisibility());
+        assertEquals(View.GONE, spinning.findViewById(R.id.progress_bar).getVisibility());
+    }
 }
