@@ -39,6 +39,7 @@ public class DownloadLanguageFragment extends BaseDialogFragment implements Down
     private SelectionView selectView;
     private ConfirmView confirmView;
     private DownloadView downloadView;
+    private final Handler handler = new Handler();
 
     //region Sate
     public static DownloadLanguageFragment newInstance(boolean isInitialDownload) {
@@ -96,6 +97,7 @@ public class DownloadLanguageFragment extends BaseDialogFragment implements Down
     public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initViews(View layout) {
@@ -184,12 +186,12 @@ public class DownloadLanguageFragment extends BaseDialogFragment implements Down
     };
 
     private void dismissWithDelay(int delayInMillis) {
-        // The Handler is bound to the thread that creates it, here the main thread; dismiss may
-        // run after the fragment is gone if the delay outlives it.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is bound to the thread that creates it, here the main thread; onDestroy drops
+        // a dismiss still pending, and one that runs after the state is saved allows its loss.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }, delayInMillis);
     }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import mtc.android.drill.BackEnd;
@@ -129,6 +132,28 @@ public class DownloadLanguageFragmentTest extends BackEnd {
         assertEquals("Japanese", saved.get(0).getToName());
         assertTrue(saved.get(0).isAudioDownloadComplete());
         assertEquals(9, audio("en_US - ja_JP").list().length);
+    }
+
+    @Test
+    public void leavingTheAppAsTheDownloadEndsClosesTheDialogOnceBack() throws Exception {
+        DownloadLanguageFragment download = firstVisit();
+        CardContentActivity activity = controller.get();
+        download(download, "Japanese (from English)");
+        server.releaseAudio();
+        TextView total = (TextView) activity.findViewById(R.id.card_total_text);
+        for (long end = System.currentTimeMillis() + 10_000; !total.getText().toString().matches("\\d+ Cards"); ) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(download.isAdded());
+
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.start().resume();
+
+        waitUntil(() -> dialog(activity, DownloadLanguageFragment.class) == null);
+        assertEquals("4 Cards", total.getText().toString());
     }
 
     @Test
