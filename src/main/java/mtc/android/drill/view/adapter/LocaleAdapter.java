@@ -373,7 +373,8 @@ public class LocaleAdapter extends RecyclerView.Adapter<LocaleAdapter.BaseViewHo
         }
 
         /**
-         * Removes only this row, outside delete mode, and leaves confirmedDeleteMap untouched.
+         * Removes only this row, outside delete mode; the marks are cleared, as their positions
+         * shift.
          */
         @OnClick(R.id.delete) void onContentDelete(){
             int position = getAdapterPosition();
@@ -383,6 +384,7 @@ public class LocaleAdapter extends RecyclerView.Adapter<LocaleAdapter.BaseViewHo
             // The listener gets the locale before it leaves the list; notifyItemRemoved lets the
             // other rows keep their views.
             entries.remove(position);
+            confirmedDeleteMap.clear();
             notifyItemRemoved(position);
         }
 

@@ -1,0 +1,82 @@
+package mtc.android.drill.view.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import mtc.android.drill.R;
+import mtc.android.drill.Screens;
+import mtc.android.drill.model.LocaleModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocaleAdapterTest {
+    private final LocaleAdapter adapter = new LocaleAdapter();
+    private RecyclerView list;
+
+    private static LocaleModel locale(String to, boolean audioComplete) {
+        return LocaleModel.builder().id(to.length()).fromName("English").toName(to).fromLocale("en_US")
+                .toLocale(to).content(Collections.emptyMap()).filesDirectory("").audioDownloadComplete(audioComplete)
+                .build();
+    }
+
+    /** Lets a click's debounce end, then lays the list out. */
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
+    }
+
+    private void tapDelete(int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.delete).performClick();
+        settle();
+    }
+
+    @Test
+    public void aMarkLeftFromAnEarlierDeleteModeDoesNotOutliveARemovedDownload() {
+        Screens.reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new ViewGroup.LayoutParams(320, 480));
+        final List<List<LocaleModel>> deleted = new ArrayList<>();
+        adapter.setOnActivateDeleteLocaleListener(selected -> { });
+        adapter.setOnSelectLocaleListener(locale -> { });
+        adapter.setOnDeleteLocaleListener(locales -> deleted.add(new ArrayList<>(locales)));
+        LocaleModel japanese = locale("Japanese", true);
+        LocaleModel russian = locale("Russian", false);
+        LocaleModel spanish = locale("Spanish", true);
+        adapter.renderEntries(Arrays.asList(japanese, russian, spanish));
+        adapter.setSelected(japanese);
+
+        adapter.setMultiDeleteActive(true);
+        settle();
+        tapDelete(2);
+        adapter.setMultiDeleteActive(false);
+        settle();
+        tapDelete(1);
+        adapter.setMultiDeleteActive(true);
+        settle();
+        tapDelete(1);
+        adapter.deleteSelectedLocales();
+
+        assertEquals(Arrays.asList(Arrays.asList(russian), Arrays.asList(spanish)), deleted);
+    }
+}
