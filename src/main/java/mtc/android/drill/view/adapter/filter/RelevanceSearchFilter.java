@@ -65,22 +65,29 @@ public class RelevanceSearchFilter extends Filter {
 
     private List<CardModel> sortItemsByRelevance(String searchText) {
         final List<CardModel> sorted = new LinkedList<>();
-        Collator collator = Collator.getInstance();
+        final Collator collator = Collator.getInstance();
         // PRIMARY strength makes case and accent variants compare equal, so two cards whose
-        // matched text differs only that way share one key and the later card replaces the
-        // earlier.
+        // matched text differs only that way rank together.
         collator.setDecomposition(Collator.NO_DECOMPOSITION);
         collator.setStrength(Collator.PRIMARY);
+        // Equal texts never compare as 0 in these maps, so a later card with the same text is put
+        // after the earlier one instead of replacing it.
+        Comparator<String> collated = new Comparator<String>() {
+            @Override
+            public int compare(String o1, String o2) {
+                int compare = collator.compare(o1, o2);
+                return compare == 0 ? 1 : compare;
+            }
+        };
 
         //tier 1 - first word exact match
-        Map<String, CardModel> tier1 = new TreeMap<>(collator); //natural sort
+        Map<String, CardModel> tier1 = new TreeMap<>(collated); //natural sort
 
         //tier 2 - whole word match
-        Map<String, CardModel> tier2 = new TreeMap<>(collator);
+        Map<String, CardModel> tier2 = new TreeMap<>(collated);
 
         // Orders by the matched word or run of words first, then by the full text, so results that
-        // matched on the same word stay grouped; equal full texts still collide and keep only the
-        // last card.
+        // matched on the same word stay grouped; equal full texts keep the order of their cards.
         Comparator<String> comparator = new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
@@ -90,7 +97,7 @@ public class RelevanceSearchFilter extends Filter {
                 if (compare == 0) {
                     compare = o1.compareTo(o2);
                 }
-                return compare;
+                return compare == 0 ? 1 : compare;
             }
         };
 

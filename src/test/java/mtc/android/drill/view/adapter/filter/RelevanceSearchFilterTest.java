@@ -64,6 +64,17 @@ public class RelevanceSearchFilterTest {
     }
 
     @Test
+    public void cardsWithTheSameTextAreAllFound() {
+        List<String> words = search("cat",
+                card("cat", "gato", ""),
+                card("Cat", "chat", ""),
+                card("category", "x", ""),
+                card("category", "y", ""));
+
+        assertEquals(Arrays.asList("cat", "Cat", "category", "category"), words);
+    }
+
+    @Test
     public void plainKeywordIgnoresAccentsAccentedKeywordDoesNotAndEmptyFindsNothing() {
         CardModel accented = card("Café noir", "x", "");
         CardModel plain = card("un cafe", "x", "");
