@@ -86,8 +86,10 @@ public class LanguagePairAdapter extends RecyclerView.Adapter<LanguagePairAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A checked row is drawn disabled here, since rebinding has no other record of its state.
-        holder.enable(!itemsToDelete.contains(position));
+        // Rebinding restores the row's check, and locks the last unchecked row as
+        // updateDeleteForLastUncheckedItem does.
+        holder.checkBox.setChecked(itemsToDelete.contains(position));
+        holder.enable(itemsToDelete.contains(position) || !hasLastUncheckedItem());
         holder.render(getLanguagePair(position).label());
     }
 

@@ -232,6 +232,28 @@ public class ManageLanguagePairFragmentTest extends BackEnd {
         waitUntil(() -> firstCard().equals("Buenos días"));
     }
 
+    @Test
+    public void aCheckedPairKeepsItsStateWhenItsRowIsBoundAgain() throws Exception {
+        withSpanishToo();
+        ManageLanguagePairFragment manage = openPairs(2);
+        RecyclerView list = (RecyclerView) manage.getView().findViewById(R.id.recycler_view);
+        label(manage, R.id.context_label).performClick();
+        waitUntil(() -> list.isShown() && list.getChildCount() == 2);
+        CheckBox japanese = row(list, JAPANESE);
+        japanese.setPressed(true);
+        japanese.performClick();
+        japanese.setPressed(false);
+
+        // The rows are bound again, as when they scroll off the screen and back.
+        list.getAdapter().notifyDataSetChanged();
+        waitUntil(() -> !list.isLayoutRequested());
+
+        assertTrue(row(list, JAPANESE).isChecked());
+        assertTrue(row(list, JAPANESE).isEnabled());
+        assertFalse(row(list, SPANISH).isChecked());
+        assertFalse(row(list, SPANISH).isEnabled());
+    }
+
     private static CheckBox row(RecyclerView list, String pair) {
         for (int i = 0; i < list.getChildCount(); i++) {
             CheckBox box = (CheckBox) list.getChildAt(i).findViewById(R.id.checkbox);
