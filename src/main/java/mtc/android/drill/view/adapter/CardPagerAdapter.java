@@ -108,11 +108,9 @@ public class CardPagerAdapter extends PagerAdapter {
 
         container.addView(cardView);
 
-        // The first holder cached for a position stays until setEntries clears the cache, so a
-        // page made again after destroyItem keeps being matched to its old holder.
-        if(cardViewHolders.get(position) == null) {
-            cardViewHolders.put(position, cardViewHolder);
-        }
+        // A page made again for a position (after destroyItem, a shuffle or new options) replaces
+        // its old holder, so notifyItemChanged redraws the page on screen.
+        cardViewHolders.put(position, cardViewHolder);
 
         return cardView;
     }
@@ -144,7 +142,8 @@ public class CardPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The cache is not cleared here, so cached holders keep the cards they had before the shuffle.
+     * The cache is not cleared here; the pages made again by notifyDataSetChanged replace their
+     * holders.
      */
     public void shuffle() {
         Collections.shuffle(cardModels);
