@@ -50,11 +50,13 @@ public class TextViewUtils {
      */
     public static void hasEllipsized(final TextView tv, final EllipsizeCallback callback){
         // This is posted so the check runs after layout; before that, getLayout() is null and the
-        // line count is not known.
+        // line count is not known. The layout never has more lines than the maximum, so its last
+        // line's ellipsis tells whether the text was cut.
         tv.post(new Runnable() {
             @Override
             public void run() {
-                boolean isEllipsized = tv.getLayout() != null && tv.getLineCount() > tv.getMaxLines();
+                boolean isEllipsized = tv.getLayout() != null
+                        && tv.getLayout().getEllipsisCount(tv.getLineCount() - 1) > 0;
                 callback.ellipsized(isEllipsized);
             }
         });
