@@ -302,6 +302,10 @@ public class LocaleAdapter extends RecyclerView.Adapter<LocaleAdapter.BaseViewHo
 
         @OnClick(R.id.delete) void onContentDelete(){
             int position = getAdapterPosition();
+            // NO_POSITION (-1) while a refresh is pending; such a tap is ignored.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             confirmedDeleteMap.put(position, true);
             notifyActiveDeletion();
             notifyDataSetChanged();
@@ -378,6 +382,9 @@ public class LocaleAdapter extends RecyclerView.Adapter<LocaleAdapter.BaseViewHo
          */
         @OnClick(R.id.delete) void onContentDelete(){
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             List<LocaleModel> deletedLocales = new ArrayList<>();
             deletedLocales.add(getLocale(position));
             onDeleteLocaleListener.onDelete(deletedLocales);

@@ -19,6 +19,7 @@ import mtc.android.drill.R;
 import mtc.android.drill.Screens;
 import mtc.android.drill.model.LocaleModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LocaleAdapterTest {
     private final LocaleAdapter adapter = new LocaleAdapter();
+    private final LocaleModel japanese = locale("Japanese", true);
+    private final LocaleModel russian = locale("Russian", false);
+    private final LocaleModel spanish = locale("Spanish", true);
+    private final List<LocaleModel> locales = Arrays.asList(japanese, russian, spanish);
+    private final List<List<LocaleModel>> deleted = new ArrayList<>();
     private RecyclerView list;
 
     private static LocaleModel locale(String to, boolean audioComplete) {
@@ -48,24 +54,25 @@ public class LocaleAdapterTest {
         settle();
     }
 
-    @Test
-    public void aMarkLeftFromAnEarlierDeleteModeDoesNotOutliveARemovedDownload() {
+    /** Japanese (selected), Russian (its audio still downloading) and Spanish. */
+    @Before
+    public void setUp() {
         Screens.reset();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list, new ViewGroup.LayoutParams(320, 480));
-        final List<List<LocaleModel>> deleted = new ArrayList<>();
         adapter.setOnActivateDeleteLocaleListener(selected -> { });
         adapter.setOnSelectLocaleListener(locale -> { });
         adapter.setOnDeleteLocaleListener(locales -> deleted.add(new ArrayList<>(locales)));
-        LocaleModel japanese = locale("Japanese", true);
-        LocaleModel russian = locale("Russian", false);
-        LocaleModel spanish = locale("Spanish", true);
-        adapter.renderEntries(Arrays.asList(japanese, russian, spanish));
+        adapter.renderEntries(locales);
         adapter.setSelected(japanese);
+        settle();
+    }
 
+    @Test
+    public void aMarkLeftFromAnEarlierDeleteModeDoesNotOutliveARemovedDownload() {
         adapter.setMultiDeleteActive(true);
         settle();
         tapDelete(2);
@@ -78,5 +85,21 @@ public class LocaleAdapterTest {
         adapter.deleteSelectedLocales();
 
         assertEquals(Arrays.asList(Arrays.asList(russian), Arrays.asList(spanish)), deleted);
+    }
+
+    @Test
+    public void aTapWhileTheListIsRefreshedIsIgnored() {
+        View removeDownload = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete);
+        adapter.renderEntries(locales);
+        removeDownload.performClick();
+        adapter.setMultiDeleteActive(true);
+        settle();
+        View mark = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.delete);
+        adapter.renderEntries(locales);
+        mark.performClick();
+        settle();
+        adapter.deleteSelectedLocales();
+
+        assertEquals(Arrays.asList(Arrays.asList()), deleted);
     }
 }
