@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -130,5 +132,23 @@ public final class Screens {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    /** A list of the adapter's rows in a plain activity's window of width by height pixels. */
+    public static RecyclerView list(RecyclerView.Adapter<?> adapter, int width, int height) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new ViewGroup.LayoutParams(width, height));
+        return list;
+    }
+
+    /** Runs the main thread (a click's debounce ends), then lays the view out at width by height. */
+    public static void settle(View view, int width, int height) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 }

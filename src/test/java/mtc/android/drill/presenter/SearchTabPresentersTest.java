@@ -88,27 +88,20 @@ public class SearchTabPresentersTest {
     }
 
     @Test
-    public void theSearchViewLearnsWhichTabsHaveRomanizationOnTheMainThreadAsItRegisters() {
+    public void theSearchViewAndItsTabsGetThePairOnTheMainThreadAsTheyRegister() {
         SearchPresenter search = new SearchPresenter();
         search.setView(searchView);
-        registerAfterThePairsEvent(search);
-        assertEquals(Arrays.asList("words romanized true on main", "phrases romanized true on main"), calls);
-    }
-
-    @Test
-    public void theWordsTabGetsThePairsWordsOnTheMainThreadAsItRegisters() {
         WordsTabPresenter words = new WordsTabPresenter();
         words.setView(tab("words"));
-        registerAfterThePairsEvent(words);
-        assertEquals(Arrays.asList("words 1 on main"), calls);
-    }
-
-    @Test
-    public void thePhrasesTabGetsThePairsPhrasesOnTheMainThreadAsItRegisters() {
         PhrasesTabPresenter phrases = new PhrasesTabPresenter();
         phrases.setView(tab("phrases"));
+
+        registerAfterThePairsEvent(search);
+        registerAfterThePairsEvent(words);
         registerAfterThePairsEvent(phrases);
-        assertEquals(Arrays.asList("phrases 1 on main"), calls);
+
+        assertEquals(Arrays.asList("words romanized true on main", "phrases romanized true on main",
+                "words 1 on main", "phrases 1 on main"), calls);
     }
 
     @Test

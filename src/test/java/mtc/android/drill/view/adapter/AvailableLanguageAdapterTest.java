@@ -2,14 +2,9 @@ package mtc.android.drill.view.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +16,6 @@ import mtc.android.drill.model.TranslationModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,24 +29,14 @@ public class AvailableLanguageAdapterTest {
     @Before
     public void setUp() {
         Screens.reset();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list, new ViewGroup.LayoutParams(320, 150));
+        list = Screens.list(adapter, 320, 150);
         adapter.setLanguageSelectListener((model, position) -> selected.add(model.toString()));
         for (int i = 0; i < 20; i++) {
             entries.add(TranslationModel.builder().fromName("English").toName("Language " + i)
                     .fromLocale("en_US").toLocale("l" + i).build());
         }
         adapter.renderEntries(entries);
-        layout();
-    }
-
-    private void layout() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 150);
+        Screens.settle(list, 320, 150);
     }
 
     @Test
@@ -63,8 +47,7 @@ public class AvailableLanguageAdapterTest {
         download.performClick();
 
         assertTrue(selected.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        layout();
+        Screens.settle(list, 320, 150);
         list.getChildAt(0).findViewById(R.id.download).performClick();
         assertEquals(1, selected.size());
     }

@@ -2,10 +2,8 @@ package mtc.android.drill.view.adapter;
 
 import static mtc.android.drill.Screens.app;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import mtc.android.drill.R;
+import mtc.android.drill.Screens;
 import mtc.android.drill.media.AudioPlayer;
 import mtc.android.drill.model.CardModel;
 import mtc.android.drill.model.CardType;
@@ -37,10 +36,7 @@ public class CardPagerAdapterTest {
     }
 
     private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        pager.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 320, 480);
+        Screens.settle(pager, 320, 480);
     }
 
     /** The page on screen that shows the translation. */

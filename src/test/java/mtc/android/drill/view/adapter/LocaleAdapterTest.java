@@ -1,14 +1,9 @@
 package mtc.android.drill.view.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +17,6 @@ import mtc.android.drill.model.LocaleModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +35,8 @@ public class LocaleAdapterTest {
                 .build();
     }
 
-    /** Lets a click's debounce end, then lays the list out. */
     private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 480);
+        Screens.settle(list, 320, 480);
     }
 
     private void tapDelete(int position) {
@@ -58,11 +48,7 @@ public class LocaleAdapterTest {
     @Before
     public void setUp() {
         Screens.reset();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list, new ViewGroup.LayoutParams(320, 480));
+        list = Screens.list(adapter, 320, 480);
         adapter.setOnActivateDeleteLocaleListener(selected -> { });
         adapter.setOnSelectLocaleListener(locale -> { });
         adapter.setOnDeleteLocaleListener(locales -> deleted.add(new ArrayList<>(locales)));
