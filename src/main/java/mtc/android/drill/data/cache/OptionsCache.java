@@ -17,9 +17,9 @@ public interface OptionsCache {
 
     boolean autoPlay();
 
-    void putNativeOption(String fromName);
+    void putNativeOption(String nativeOption);
 
-    void putForeignOption(String toLocale);
+    void putForeignOption(String foreignOption);
 
     String getNativeOption();
 

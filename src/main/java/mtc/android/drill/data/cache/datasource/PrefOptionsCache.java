@@ -50,12 +50,12 @@ public class PrefOptionsCache implements OptionsCache {
         return sharedPreferences.getBoolean(AUTOPLAY, true);
     }
 
-    @Override public void putNativeOption(String fromName) {
-        sharedPreferences.edit().putString(NATIVE_OPTION, fromName).apply();
+    @Override public void putNativeOption(String nativeOption) {
+        sharedPreferences.edit().putString(NATIVE_OPTION, nativeOption).apply();
     }
 
-    @Override public void putForeignOption(String toLocale) {
-        sharedPreferences.edit().putString(FOREIGN_OPTION, toLocale).apply();
+    @Override public void putForeignOption(String foreignOption) {
+        sharedPreferences.edit().putString(FOREIGN_OPTION, foreignOption).apply();
     }
 
     @Override public String getNativeOption() {
