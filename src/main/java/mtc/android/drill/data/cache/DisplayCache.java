@@ -5,7 +5,7 @@ package mtc.android.drill.data.cache;
  */
 public interface DisplayCache {
 
-    void savePreference(String string);
+    void savePreference(String preference);
 
     String restorePreference();
 }

@@ -5,7 +5,7 @@ package mtc.android.drill.data.cache;
  */
 public interface ViewCache {
 
-    void savePreference(String string);
+    void savePreference(String preference);
 
     String restorePreference();
 }

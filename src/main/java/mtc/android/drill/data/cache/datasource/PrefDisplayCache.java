@@ -28,9 +28,9 @@ public class PrefDisplayCache implements DisplayCache {
         return sharedPreferences.getString(DISPLAY_PREFERENCE, "");
     }
 
-    @Override public void savePreference(String string) {
+    @Override public void savePreference(String preference) {
         // apply() writes asynchronously; an immediate read on the same instance still sees the new
         // value.
-        sharedPreferences.edit().putString(DISPLAY_PREFERENCE, string).apply();
+        sharedPreferences.edit().putString(DISPLAY_PREFERENCE, preference).apply();
     }
 }

@@ -29,7 +29,7 @@ public class PrefViewCache implements ViewCache {
     }
 
     @Override
-    public void savePreference(String string) {
-        sharedPreferences.edit().putString(VIEW_PREFERENCE, string).apply();
+    public void savePreference(String preference) {
+        sharedPreferences.edit().putString(VIEW_PREFERENCE, preference).apply();
     }
 }
