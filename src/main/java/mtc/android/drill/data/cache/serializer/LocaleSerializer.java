@@ -25,8 +25,7 @@ public class LocaleSerializer {
      * for it.
      */
     public LocaleEntity deserialize(String jsonString) {
-        LocaleEntity localeEntity = gson.fromJson(jsonString, LocaleEntity.class);
-        return localeEntity;
+        return gson.fromJson(jsonString, LocaleEntity.class);
     }
 
 }
