@@ -85,15 +85,15 @@ public class LocaleDataSource {
                 allColumns, LocaleContract.LocaleEntry.COLUMN_NAME_FROM_NAME + " = ? AND "
                         + LocaleContract.LocaleEntry.COLUMN_NAME_TO_NAME + " = ?",
                 new String[]{fromName, toName}, null, null, null);
-        Locale l = null;
+        Locale locale = null;
         try {
             if (cursor.moveToFirst()) {
-                l = cursorToLocale(cursor);
+                locale = cursorToLocale(cursor);
             }
         } finally {
             cursor.close();
         }
-        return l;
+        return locale;
     }
 
     private Locale cursorToLocale(Cursor cursor) {
