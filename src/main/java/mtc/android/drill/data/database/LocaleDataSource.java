@@ -103,15 +103,14 @@ public class LocaleDataSource {
                 .getColumnIndex(LocaleContract.LocaleEntry.COLUMN_NAME_TO_NAME);
         int jsonColIdx = cursor.getColumnIndex(LocaleContract.LocaleEntry.COLUMN_NAME_JSON);
         int audioDownloadCompleteIdx = cursor.getColumnIndex(LocaleContract.LocaleEntry.COLUMN_AUDIO_DOWNLOAD_COMPLETE);
-        int id = cursor.getColumnIndex(LocaleContract.LocaleEntry._ID);
+        int idColIdx = cursor.getColumnIndex(LocaleContract.LocaleEntry._ID);
         // The id, audio flag and names come from their own columns and are passed to the mapper
         // alongside the entity parsed from JSON.
         LocaleEntity localeEntity = deserialize(cursor.getString(jsonColIdx));
         // The flag is stored as 0 or 1; any non-zero value counts as complete.
-        Locale locale = entityMapper.transform(cursor.getLong(id), cursor.getInt(audioDownloadCompleteIdx) != 0,
+        return entityMapper.transform(cursor.getLong(idColIdx), cursor.getInt(audioDownloadCompleteIdx) != 0,
                 cursor.getString(fromNameColIdx), cursor.getString(toNameColIdx), localeEntity
         );
-        return locale;
     }
 
     /**
