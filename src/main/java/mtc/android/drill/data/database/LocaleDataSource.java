@@ -151,7 +151,6 @@ public class LocaleDataSource {
     public long save(String fromName, String toName, LocaleEntity localeEntity) {
         // insert returns the new row id, or -1 if the insert fails. Saving the same pair twice
         // adds a second row.
-        long result = 0;
         ContentValues values = new ContentValues();
         values.put(LocaleContract.LocaleEntry.COLUMN_NAME_FROM_NAME, fromName);
         values.put(LocaleContract.LocaleEntry.COLUMN_NAME_TO_NAME, toName);
@@ -159,8 +158,7 @@ public class LocaleDataSource {
         // New rows start with audio not downloaded; setAudioDownloadCompleted later sets the flag
         // to 1.
         values.put(LocaleContract.LocaleEntry.COLUMN_AUDIO_DOWNLOAD_COMPLETE, "0");
-        result = database.insert(LocaleContract.LocaleEntry.TABLE_NAME, null, values);
-        return result;
+        return database.insert(LocaleContract.LocaleEntry.TABLE_NAME, null, values);
     }
 
     public void deleteItems(List<Locale> locales){
