@@ -173,9 +173,9 @@ public class LocaleDataSource {
         return Observable.create(new Observable.OnSubscribe(){
 
             @Override
-            public void call(Object o) {
+            public void call(Object subscriber) {
                 deleteRecords(locales);
-                ((Subscriber) o).onCompleted();
+                ((Subscriber) subscriber).onCompleted();
             }
          });
     }
