@@ -21,10 +21,10 @@ public class LanguageEntityMapper {
      * A null list gives an empty list rather than null, so callers can iterate the result
      * directly.
      */
-    public List<Language> transform(List<mtc.android.drill.data.entity.LanguageEntity> languageEntityList) {
+    public List<Language> transform(List<LanguageEntity> languageEntityList) {
         List<Language> languageList = new ArrayList<Language>();
         if(languageEntityList != null) {
-            for(mtc.android.drill.data.entity.LanguageEntity languageEntity: languageEntityList) {
+            for(LanguageEntity languageEntity: languageEntityList) {
                 languageList.add(transform(languageEntity));
             }
         }
@@ -34,7 +34,7 @@ public class LanguageEntityMapper {
     /**
      * Only name and locale are carried over; the selection and assignment flags are dropped.
      */
-    private Language transform(mtc.android.drill.data.entity.LanguageEntity entity) {
+    private Language transform(LanguageEntity entity) {
         return new Language(entity.name, entity.locale);
     }
 }
