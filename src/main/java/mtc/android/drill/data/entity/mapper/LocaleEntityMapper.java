@@ -44,17 +44,17 @@ public class LocaleEntityMapper {
     /**
      * Keys are copied unchanged; a null data map throws here, as do null lists further down.
      */
-    private Map<String, List<Category>> transformMap(Map<String, List<CategoryEntity>> entity) {
+    private Map<String, List<Category>> transformMap(Map<String, List<CategoryEntity>> data) {
         Map<String, List<Category>> categoryMap = new HashMap<>();
-        for (Map.Entry<String, List<CategoryEntity>> entry : entity.entrySet()) {
+        for (Map.Entry<String, List<CategoryEntity>> entry : data.entrySet()) {
             categoryMap.put(entry.getKey(), transformCategory(entry.getValue()));
         }
         return categoryMap;
     }
 
-    private List<Category> transformCategory(List<CategoryEntity> entity) {
+    private List<Category> transformCategory(List<CategoryEntity> categoryEntities) {
         List<Category> categories = new ArrayList<>();
-        for (CategoryEntity categoryEntity : entity) {
+        for (CategoryEntity categoryEntity : categoryEntities) {
             Category category = new Category(categoryEntity.englishTitle, categoryEntity.category,
                     transformSubTask(categoryEntity.subtasks));
             categories.add(category);
