@@ -45,7 +45,7 @@ public interface SettingsCache {
 
     Set<String> getDeckFlippedCards();
 
-    void putCornerstoneExpandedCards(Set<String> flippedCards);
+    void putCornerstoneExpandedCards(Set<String> expandedCards);
 
     Set<String> getCornerstoneExpandedCards();
 }

@@ -137,8 +137,8 @@ public class PrefSettingsCache implements SettingsCache {
         return sharedPreferences.getStringSet(DECK_FLIPPED_CARDS, Collections.<String>emptySet());
     }
 
-    @Override public void putCornerstoneExpandedCards(Set<String> flippedCards) {
-        sharedPreferences.edit().putStringSet(CORNERSTONE_EXPANDED_CARDS, flippedCards).apply();
+    @Override public void putCornerstoneExpandedCards(Set<String> expandedCards) {
+        sharedPreferences.edit().putStringSet(CORNERSTONE_EXPANDED_CARDS, expandedCards).apply();
     }
 
     @Override public Set<String> getCornerstoneExpandedCards() {
