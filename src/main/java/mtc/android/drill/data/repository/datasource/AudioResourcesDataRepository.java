@@ -242,7 +242,7 @@ public class AudioResourcesDataRepository implements AudioResourcesRepository {
 
   private AudioResourceDownload emitResult(long localeId, String filename, boolean success) {
     // Floor of completed over total as a percentage, e.g. 31 of 40 gives 77.
-    int progress = (int) Math.floor(((float) currentDownload / (float) totalDownload) * 100);
+    int progress = (int) Math.floor(((float) currentDownload / totalDownload) * 100);
     return new AudioResourceDownload(localeId, progress, success);
   }
 
