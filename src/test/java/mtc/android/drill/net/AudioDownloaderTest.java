@@ -224,7 +224,7 @@ public class AudioDownloaderTest extends BackEnd {
     public void aPairsAudioCompletesOnceHoweverManyDownloadsReport100() throws Exception {
         screens.add(Screens.cardsOf("Japanese (from English)"));
         AudioDownloader downloader = downloaderOf(screens.get(0).get());
-        LocaleModel spanish = app().getApplicationComponent().localeModel2Mapper()
+        LocaleModel spanish = app().getApplicationComponent().localeModelMapper()
                 .transform(savedWithoutAudio("Spanish", "es_ES"));
         List<String> calls = new ArrayList<>();
         downloader.register(this, new Recorder("queue", calls));

@@ -62,7 +62,7 @@ public interface ApplicationComponent {
 
     LocaleRepository localeRepository();
 
-    LocaleModelMapper localeModel2Mapper();
+    LocaleModelMapper localeModelMapper();
 
     AudioResourcesRepository audioResourcesRepository();
 

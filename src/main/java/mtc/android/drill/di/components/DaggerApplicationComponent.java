@@ -400,7 +400,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             ApplicationModule_ProvideLocaleRepositoryFactory.create(
                 builder.applicationModule, localeDataRepositoryProvider));
 
-    // This is the only binding not wrapped in DoubleCheck. Each call to localeModel2Mapper() may
+    // This is the only binding not wrapped in DoubleCheck. Each call to localeModelMapper() may
     // therefore build a new LocaleModelMapper, while its files-directory input stays shared.
     this.localeModelMapperProvider = LocaleModelMapper_Factory.create(provideFilesDirProvider);
 
@@ -494,7 +494,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Each getter below returns the memoized instance, so repeated calls give the same object,
-   * except for localeModel2Mapper().
+   * except for localeModelMapper().
    */
   @Override
   public Context context() {
@@ -565,7 +565,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * The returned mapper is not memoized and may differ between calls; do not rely on its identity.
    */
   @Override
-  public LocaleModelMapper localeModel2Mapper() {
+  public LocaleModelMapper localeModelMapper() {
     return localeModelMapperProvider.get();
   }
 

@@ -228,7 +228,7 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
 
   private Provider<OptionsCache> optionsCacheProvider;
 
-  private Provider<LocaleModelMapper> localeModel2MapperProvider;
+  private Provider<LocaleModelMapper> localeModelMapperProvider;
 
   private Provider<InternetConnectivity> internetConnectivityProvider;
 
@@ -544,13 +544,13 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.localeModel2MapperProvider = new Factory<LocaleModelMapper>() {
+    this.localeModelMapperProvider = new Factory<LocaleModelMapper>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public LocaleModelMapper get() {
         return Preconditions.checkNotNull(
-            applicationComponent.localeModel2Mapper(),
+            applicationComponent.localeModelMapper(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -601,7 +601,7 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
             queueAudioDownloadsProvider,
             updateLocaleAudioDownloadCompleteProvider,
             getIncompleteAudioLocalesProvider,
-            localeModel2MapperProvider));
+            localeModelMapperProvider));
             
     this.viewCacheProvider = new Factory<ViewCache>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -641,7 +641,7 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
                     settingsCacheProvider,
                     romanizationCacheProvider,
                     optionsCacheProvider,
-                    localeModel2MapperProvider,
+                    localeModelMapperProvider,
                     internetConnectivityProvider,
                     getIncompleteAudioLocalesProvider,
                     audioDownloaderProvider,
@@ -745,7 +745,7 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
                 translationModelMapperProvider,
                 internetConnectivityProvider,
                 getLocalesProvider,
-                localeModel2MapperProvider,
+                localeModelMapperProvider,
                 settingsCacheProvider));
                 
     this.userCacheProvider = new Factory<UserCache>() {
@@ -765,7 +765,7 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
             FirstLanguageSelectionPresenter_Factory.create(
                 MembersInjectors.<FirstLanguageSelectionPresenter>noOp(),
                 translationModelMapperProvider,
-                localeModel2MapperProvider,
+                localeModelMapperProvider,
                 audioDownloaderProvider,
                 provideDownloadLocaleUseCaseProvider,
                 provideGetTranslationsUseCaseProvider,
@@ -1080,7 +1080,7 @@ public final class DaggerUseCaseComponent implements UseCaseComponent {
             DownloadLanguagePresenter_Factory.create(
                 MembersInjectors.<DownloadLanguagePresenter>noOp(),
                 translationModelMapperProvider,
-                localeModel2MapperProvider,
+                localeModelMapperProvider,
                 audioDownloaderProvider,
                 getTranslationsProvider,
                 localeDownloaderProvider,
