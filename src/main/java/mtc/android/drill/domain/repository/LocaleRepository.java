@@ -14,7 +14,7 @@ import rx.Observable;
 public interface LocaleRepository {
     Observable<List<Locale>> locales();
 
-    Observable locale(final String code, final String name);
+    Observable locale(final String fromName, final String toName);
 
     Observable<Locale> getLocaleById(Long localeId);
 

@@ -10,7 +10,7 @@ import rx.Observable;
 public interface UserRepository {
     Observable clearLoggedUser();
 
-    Observable requestUserData(String email);
+    Observable requestUserData(String code);
 
     Observable<UserInfo> getUserInfo();
 }
