@@ -157,7 +157,7 @@ public class LocaleDownloader {
      * past the end of the pair shown next) and sends every listener the pairs left.
      */
     public void delete(List<LocaleModel> locales) {
-        deleteLocaleUseCase.setLocale(localeMapper.toLocale(locales));
+        deleteLocaleUseCase.setLocales(localeMapper.toLocale(locales));
         deleteLocaleUseCase.execute(new DefaultSubscriber<Void>() {
             @Override
             public void onCompleted() {

@@ -14,7 +14,7 @@ import rx.Scheduler;
 public class DeleteLocale extends UseCase {
 
   /**
-   * Stays null until setLocale is called. Building the observable before that passes null to the
+   * Stays null until setLocales is called. Building the observable before that passes null to the
    * repository.
    */
   private List<Locale> locales;
@@ -32,8 +32,8 @@ public class DeleteLocale extends UseCase {
    * Must be called before the use case runs, because the list is read only when the observable is
    * built.
    */
-  public void setLocale(List<Locale> locale) {
-    locales = locale;
+  public void setLocales(List<Locale> locales) {
+    this.locales = locales;
   }
 
   @Override
