@@ -18,7 +18,7 @@ import rx.Scheduler;
 public class QueueAudioDownloads extends UseCase {
 
   private final AudioResourcesRepository repository;
-  private List<IncompleteLocaleAudioDownload> incompleteLocaleAudioDownload;
+  private List<IncompleteLocaleAudioDownload> incompleteDownloads;
 
   @Inject public QueueAudioDownloads(Scheduler onSubscribeScheduler,
                                      PostExecutionThread postExecutionThread,
@@ -31,14 +31,14 @@ public class QueueAudioDownloads extends UseCase {
    * Stores the caller's list reference without copying it, so later changes to that list are
    * visible when the observable is built.
    */
-  public void queueLocales(List<IncompleteLocaleAudioDownload> audioResources) {
-    this.incompleteLocaleAudioDownload = audioResources;
+  public void queueLocales(List<IncompleteLocaleAudioDownload> incompleteDownloads) {
+    this.incompleteDownloads = incompleteDownloads;
   }
 
   @Override
   protected Observable buildUseCaseObservable() {
     // The field is read at build time. If queueLocales was never called, the repository receives
     // null.
-    return this.repository.queue(this.incompleteLocaleAudioDownload);
+    return this.repository.queue(this.incompleteDownloads);
   }
 }
