@@ -23,12 +23,12 @@ public class UserInfo {
    * unchanged.
    */
   public String getPicBase64() {
-    String image = null;
+    String image;
     // Strip a data URI prefix, keeping only the base64 payload after the comma
     if (picBase64 != null && picBase64.startsWith("data:image")) {
       // If there is no comma, indexOf gives -1 and substring(0) returns the whole string.
-      int r = picBase64.indexOf(",");
-      image = picBase64.substring(r + 1);
+      int commaIndex = picBase64.indexOf(",");
+      image = picBase64.substring(commaIndex + 1);
     } else {
       image = picBase64;
     }
