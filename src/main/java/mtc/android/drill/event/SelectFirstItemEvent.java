@@ -1,6 +1,6 @@
 package mtc.android.drill.event;
 
-public class SelectFirstItemEvent {
+public abstract class SelectFirstItemEvent {
 
     /**
      * Each call returns a new instance.
