@@ -1,7 +1,7 @@
 package mtc.android.drill.event;
 
 /**
- * A mutable-free holder for a single connectivity flag.
+ * An immutable holder for a single connectivity flag.
  */
 public class NetworkConnectivityEvent {
 
