@@ -22,8 +22,8 @@ public abstract class LocaleModel {
     }
 
     public static LocaleModel PlaceHolder(TranslationModel model) {
-        LocaleModel model2 = new AutoValue_LocaleModel.Builder()
-                .id(-1)
+        return new AutoValue_LocaleModel.Builder()
+                .id(NOT_DOWNLOADED)
                 .fromName(model.fromName())
                 .toName(model.toName())
                 .fromLocale(model.fromLocale())
@@ -32,7 +32,6 @@ public abstract class LocaleModel {
                 .filesDirectory("")
                 .audioDownloadComplete(false)
                 .build();
-        return model2;
     }
 
     public static boolean IS_DOWNLOADED(long id) {
@@ -129,8 +128,8 @@ public abstract class LocaleModel {
             CategoryModel cm = entry.getValue().get(0);
             SubTaskModel stm = cm.getSubtasks().get(0);
             List<CardModel> cms = stm.getCardsCollection();
-            for (CardModel cm2 : cms) {
-                if (cm2.hasRomanization()) {
+            for (CardModel card : cms) {
+                if (card.hasRomanization()) {
                     return true;
                 }
             }
