@@ -32,9 +32,9 @@ public abstract class CardModel {
     }
 
     /**
-     * Despite the name, true only when there are two or more subphrases.
+     * True when there are two or more subphrases.
      */
-    public boolean hasAtLeastOneSubphrase() {
+    public boolean hasMoreThanOneSubphrase() {
         return subphrases().size() > 1;
     }
 

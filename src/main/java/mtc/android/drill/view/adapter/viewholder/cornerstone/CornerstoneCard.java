@@ -48,7 +48,7 @@ public class CornerstoneCard {
             CornerstoneCard subphraseCardState = new CornerstoneCard(subphrase, adapterPosition);
             //if found a phrase
             if (subphraseCardState.isAssociatedTo(this)) {
-                if (getModel().hasAtLeastOneSubphrase()) {
+                if (getModel().hasMoreThanOneSubphrase()) {
                     associatedCardState = subphraseCardState;
                 } else {
                     disableDrawer = true;
