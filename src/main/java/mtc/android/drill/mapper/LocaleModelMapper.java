@@ -54,7 +54,7 @@ public class LocaleModelMapper {
     // it; a second transform call overwrites it.
     localeFilePath = locale.toString();
 
-    LocaleModel.Builder builder = LocaleModel.builder()
+    return LocaleModel.builder()
       .id(locale.getId())
       .fromName(locale.getFromName())
       .toName(locale.getToName())
@@ -62,9 +62,8 @@ public class LocaleModelMapper {
       .toLocale(locale.getToLocale())
       .content(transformMap(locale.getData()))
       .filesDirectory(filesDir)
-      .audioDownloadComplete(locale.isAudioDownloadComplete());
-
-    return builder.build();
+      .audioDownloadComplete(locale.isAudioDownloadComplete())
+      .build();
   }
 
   /**
