@@ -1,6 +1,7 @@
 package mtc.android.drill.navigation;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -217,7 +218,7 @@ public class CardViewNavigator {
      */
     private void AskForRating() {
         // Put the shared preferences to true
-        SharedPreferences settings = activity.getSharedPreferences("FIRST", 0);
+        SharedPreferences settings = activity.getSharedPreferences("FIRST", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("RATED", true);
         editor.apply();
@@ -263,7 +264,7 @@ public class CardViewNavigator {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// will go to the feedback dialog
-                        CardViewNavigator.this.showFeedback("");
+                        showFeedback("");
 					}
 				});
 
