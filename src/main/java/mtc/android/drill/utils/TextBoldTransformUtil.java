@@ -73,10 +73,10 @@ public class TextBoldTransformUtil {
 
         // Counts the characters consumed since the current match started, so a failed partial
         // match can rewind.
-        int temp = 0;
+        int sinceMatchStart = 0;
         for(int i=0;i<sourceLength;i++) {
             String letter = source.substring(i, i+1);
-            temp++;
+            sinceMatchStart++;
             if(!searchHasAccent) {
                 // A lone combining mark strips to "", so the empty check below skips it without
                 // advancing the pattern.
@@ -90,7 +90,7 @@ public class TextBoldTransformUtil {
                 if(collator.compare(letter, searchKey) == 0) {
                     if(spanRange.start == -1) {
                         spanRange.start = i; // store only the start index or position
-                        temp = 0;
+                        sinceMatchStart = 0;
                     } else {
                         spanRange.end = i+1;
                     }
@@ -114,7 +114,7 @@ public class TextBoldTransformUtil {
                         spanRange = new HighlightSpanRange();
                 /*Reset and start again*/
                         searchIndex = 0;
-                        temp = 0;
+                        sinceMatchStart = 0;
                     }
                 }
                 else{
@@ -124,8 +124,8 @@ public class TextBoldTransformUtil {
                         // Rewinds so the scan restarts one character after the failed match began.
                         // For example, for source "aab" and pattern "ab", the scan rewinds to
                         // index 1 and finds "ab" there.
-                        i = i-temp;
-                        temp=0;
+                        i = i-sinceMatchStart;
+                        sinceMatchStart=0;
                     }
                 }
             }
