@@ -67,6 +67,6 @@ public class AndroidUtils {
     @SuppressWarnings("deprecation")
     private static long availableInternalStorage() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return (long) stat.getAvailableBlocks() * (long) stat.getBlockSize();
+        return (long) stat.getAvailableBlocks() * stat.getBlockSize();
     }
 }
