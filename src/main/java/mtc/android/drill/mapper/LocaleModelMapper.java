@@ -173,8 +173,8 @@ public class LocaleModelMapper {
   }
 
   @NonNull private CardType checkType(Card card) {
-    // Type code 3 is the only value treated as a phrase; any other code maps to a word.
-    return card.getType() == 3 ? CardType.PHRASE : CardType.WORD;
+    // Only Card.PHRASE is treated as a phrase; any other code maps to a word.
+    return card.getType() == Card.PHRASE ? CardType.PHRASE : CardType.WORD;
   }
 
   /**
