@@ -11,7 +11,7 @@ public interface ScreenContainer {
      * Binds the container's views to the given activity and returns the root group that screen
      * content goes into.
      */
-    ViewGroup bind(AppCompatActivity cat);
+    ViewGroup bind(AppCompatActivity activity);
 
     DrawerLayout getDrawerLayout();
 
