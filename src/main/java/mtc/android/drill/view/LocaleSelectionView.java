@@ -17,7 +17,7 @@ public interface LocaleSelectionView {
 
     void setManageButtonEnabled(boolean enabled);
 
-    void setAvailableLanguageEnabled(boolean visible);
+    void setAvailableLanguageEnabled(boolean enabled);
 
     void manageLocales();
 }
