@@ -107,8 +107,8 @@ public class CardContentActivity extends NavigationActivity implements HasCompon
         presenter.setView(this);
     }
 
-    private void setMainLayoutVisible(int visible) {
-        parentView.setVisibility(visible);
+    private void setMainLayoutVisible(int visibility) {
+        parentView.setVisibility(visibility);
     }
 
     @Override
