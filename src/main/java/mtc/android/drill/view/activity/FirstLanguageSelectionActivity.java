@@ -50,7 +50,7 @@ public class FirstLanguageSelectionActivity extends BaseActivity implements HasC
 
   private List<TranslationModel> availableTranslations;
   private List<TranslationModel> suggestedTranslations;
-  private LocaleModel localModelToDownload;
+  private LocaleModel localeToDownload;
   private ProgressBar currentDownload;
 
   UseCaseComponent useCaseComponent;
@@ -102,8 +102,8 @@ public class FirstLanguageSelectionActivity extends BaseActivity implements HasC
       setSuggestedTranslations(suggestedTranslations);
     }
 
-    if (localModelToDownload != null) {
-      addLocale(localModelToDownload);
+    if (localeToDownload != null) {
+      addLocale(localeToDownload);
     }
     else {
       downloadView.setVisibility(View.GONE);
@@ -199,12 +199,12 @@ public class FirstLanguageSelectionActivity extends BaseActivity implements HasC
   }
 
   @Override
-  public void setSuggestedTranslations(List<TranslationModel> trnls) {
-    this.suggestedTranslations = trnls;
+  public void setSuggestedTranslations(List<TranslationModel> translations) {
+    this.suggestedTranslations = translations;
     // The suggested container is cleared before refilling, so repeated calls replace rows;
     // setAvailableTranslations does not clear and appends to any rows already present.
     suggestedContainer.removeAllViews();
-    for (TranslationModel model: trnls) {
+    for (TranslationModel model: translations) {
       suggestedContainer.addView(createItemLayout(model, suggestedContainer));
     }
     // An empty list hides the suggested section, but a later non-empty list does not show it again
@@ -224,9 +224,9 @@ public class FirstLanguageSelectionActivity extends BaseActivity implements HasC
   }
 
   @Override
-  public void setAvailableTranslations(List<TranslationModel> trnls) {
-    this.availableTranslations = trnls;
-    for (TranslationModel model: trnls) {
+  public void setAvailableTranslations(List<TranslationModel> translations) {
+    this.availableTranslations = translations;
+    for (TranslationModel model: translations) {
       allLanguageContainer.addView(createItemLayout(model, allLanguageContainer));
     }
   }
@@ -243,9 +243,9 @@ public class FirstLanguageSelectionActivity extends BaseActivity implements HasC
   }
 
   @Override
-  public void addLocale(LocaleModel localModel) {
-    this.localModelToDownload = localModel;
-    showDownloadProgress(localModel);
+  public void addLocale(LocaleModel localeModel) {
+    this.localeToDownload = localeModel;
+    showDownloadProgress(localeModel);
   }
 
   @Override
@@ -301,7 +301,7 @@ public class FirstLanguageSelectionActivity extends BaseActivity implements HasC
         // and initialize from touching a deleted download.
         downloadingContainer.removeAllViews();
         currentDownload = null;
-        localModelToDownload = null;
+        localeToDownload = null;
         showLanguageSelections();
       }
     });
