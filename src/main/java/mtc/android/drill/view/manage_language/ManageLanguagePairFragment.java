@@ -160,12 +160,10 @@ public class ManageLanguagePairFragment extends BaseDialogFragment implements Ma
         FrameLayout.LayoutParams viewsParams = (FrameLayout.LayoutParams) baseLayout.getLayoutParams();
 
         Context context = this.getActivity().getApplicationContext();
-        Context app = this.getActivity().getApplicationContext();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int x = size.x;
         int screenheight = size.y;
 
         //estimated height: 54 per item plus 132, scaled by the display density
