@@ -48,8 +48,8 @@ public class LanguagePairAdapter extends RecyclerView.Adapter<LanguagePairAdapte
         return Observable.from(itemsToDelete)
                 .map(new Func1<Integer, LocaleModel>() {
                     @Override
-                    public LocaleModel call(Integer integer) {
-                        return entries.get(integer);
+                    public LocaleModel call(Integer position) {
+                        return entries.get(position);
                     }
                 })
                 .toList()
