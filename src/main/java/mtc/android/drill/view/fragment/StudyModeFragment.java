@@ -105,7 +105,7 @@ public class StudyModeFragment extends BaseFragment implements StudyModeView {
         viewPager.setPageMargin(margin);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -122,7 +122,7 @@ public class StudyModeFragment extends BaseFragment implements StudyModeView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
