@@ -95,8 +95,8 @@ public class CornerstoneFragment extends BaseFragment implements CornerstoneView
     }
 
     @Override
-    public void updateEntry(String id) {
-        recyclerAdapter.notifyItemChanged(id);
+    public void updateEntry(String filename) {
+        recyclerAdapter.notifyItemChanged(filename);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class StudyModeFragment extends BaseFragment implements StudyModeView {
     }
 
     @Override
-    public void updateEntry(String entryId) {
-        cardPagerAdapter.notifyItemChanged(entryId, viewPager.getCurrentItem());
+    public void updateEntry(String filename) {
+        cardPagerAdapter.notifyItemChanged(filename, viewPager.getCurrentItem());
     }
 }

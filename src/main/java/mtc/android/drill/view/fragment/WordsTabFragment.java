@@ -170,7 +170,7 @@ public class WordsTabFragment extends BaseFragment implements SearchableTabView 
     }
 
     @Override
-    public void updateEntry(String entryId) {
-        tabAdapter.notifyItemChanged(entryId);
+    public void updateEntry(String filename) {
+        tabAdapter.notifyItemChanged(filename);
     }
 }
