@@ -200,8 +200,8 @@ public class DeckFragment extends BaseFragment implements DeckView, DeckAdapter.
      * fills the whole row. For example, with spanCount 3 a portrait phrase takes 3 columns and a
      * word takes 1.
      */
-    private int calculateSpanSize(CardType cardPosition, int spanCount) {
-        if (isWord(cardPosition)) {
+    private int calculateSpanSize(CardType cardType, int spanCount) {
+        if (isWord(cardType)) {
             spanCount = WORD_SPAN;
         } else if (isTablet && AndroidUtils.isOrientationInLandscape(getResources())) {
             spanCount = TABLET_LAND_PHRASE_SPAN;
@@ -209,8 +209,8 @@ public class DeckFragment extends BaseFragment implements DeckView, DeckAdapter.
         return spanCount;
     }
 
-    private boolean isWord(CardType cardPosition) {
-        return cardPosition == CardType.WORD;
+    private boolean isWord(CardType cardType) {
+        return cardType == CardType.WORD;
     }
 
     private int getSpanCountFromOrientation() {
