@@ -108,8 +108,8 @@ public class LocaleSelectionFragment extends BaseDialogFragment
         // back to Done.
         adapter.setOnActivateDeleteLocaleListener(new LocaleAdapter.OnActivateDeleteLocaleListener() {
             @Override
-            public void onActivate(boolean multiDeleteActive) {
-                if (multiDeleteActive) {
+            public void onActivate(boolean canDelete) {
+                if (canDelete) {
                     contextLabelText.setText(deleteText);
                     contextLabelText.setTextColor(Color.RED);
                 } else {
