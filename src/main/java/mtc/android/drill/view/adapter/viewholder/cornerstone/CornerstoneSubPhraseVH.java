@@ -208,11 +208,11 @@ public class CornerstoneSubPhraseVH extends CardVH {
 	 * native lines.
 	 */
 	private void markSubphraseFromMainPhrase(CornerstoneCard phrase, CornerstoneCard subphrase) {
-		hightlightContent(contentTitle, phrase.getForeignText(), subphrase.getForeignText());
-		hightlightContent(translationTitle, phrase.getNativeText(), subphrase.getNativeText());
+		highlightContent(contentTitle, phrase.getForeignText(), subphrase.getForeignText());
+		highlightContent(translationTitle, phrase.getNativeText(), subphrase.getNativeText());
 	}
 
-	private void hightlightContent(TextView tv, String phraseText, String subphraseText) {
+	private void highlightContent(TextView tv, String phraseText, String subphraseText) {
 		tv.setText(phraseText);
 		TextViewUtils.clickify(tv, subphraseText, new ClickSpan.OnClickListener() {
 			@Override public void onClick(String clickableText) {
