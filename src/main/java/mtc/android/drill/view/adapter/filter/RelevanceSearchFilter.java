@@ -185,23 +185,23 @@ public class RelevanceSearchFilter extends Filter {
         // With a multi-word search, finds the first run of consecutive words that contain the
         // search words in order, e.g. "big red dog" with "red do" gives "red dog"; a single-word
         // search returns the first word containing it.
-        List<String> strings = Arrays.asList(string.toLowerCase().split(" "));
+        List<String> words = Arrays.asList(string.toLowerCase().split(" "));
         List<String> searchKeys = Arrays.asList(search.toLowerCase().split(" "));
 
         String result = "";
         int searchKeyIndex = 0;
-        for (String key : strings) {
+        for (String word : words) {
             if (searchKeys.size() > 1) {
-                if (key.contains(searchKeys.get(searchKeyIndex))) {
-                    result += key + " ";
+                if (word.contains(searchKeys.get(searchKeyIndex))) {
+                    result += word + " ";
                     searchKeyIndex++;
                 } else {
                     // On a miss the run restarts, and the same word is retried as a possible start
                     // of a new run.
                     searchKeyIndex = 0;
                     result = "";
-                    if (key.contains(searchKeys.get(searchKeyIndex))) {
-                        result += key + " ";
+                    if (word.contains(searchKeys.get(searchKeyIndex))) {
+                        result += word + " ";
                         searchKeyIndex++;
                     }
                 }
@@ -209,8 +209,8 @@ public class RelevanceSearchFilter extends Filter {
                     break;
                 }
             } else {
-                if (key.contains(search)) {
-                    return key;
+                if (word.contains(search)) {
+                    return word;
                 }
             }
         }
@@ -241,11 +241,11 @@ public class RelevanceSearchFilter extends Filter {
         if (TextUtils.isEmpty(source)) {
             matched = false;
         } else {
-            List<String> needles = Arrays.asList(source.toLowerCase().split(" "));
+            List<String> words = Arrays.asList(source.toLowerCase().split(" "));
             matched = false;
-            for (String needle : needles) {
+            for (String word : words) {
                 // Prefix match of any space-separated word, e.g. "ca" matches "big cat".
-                if (needle.toLowerCase().indexOf(key) == 0) {
+                if (word.toLowerCase().indexOf(key) == 0) {
                     matched = true;
                     break;
                 }
@@ -272,12 +272,12 @@ public class RelevanceSearchFilter extends Filter {
     private boolean matchTier1Criteria(String source, String key) {
         boolean matched = false;
         if (!TextUtils.isEmpty(source)) {
-            String[] spaces = source.toLowerCase().split(" ");
+            String[] words = source.toLowerCase().split(" ");
             // Matches only when the first word equals the key exactly: a prefix whose length
             // equals the key's.
-            if (spaces[0].toLowerCase().indexOf(key) == 0) {
+            if (words[0].toLowerCase().indexOf(key) == 0) {
                 //front half, same length
-                String front = spaces[0];
+                String front = words[0];
                 if (front.length() == key.length()) {
                     matched = true;
                 }
