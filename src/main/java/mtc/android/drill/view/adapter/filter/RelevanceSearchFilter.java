@@ -216,14 +216,11 @@ public class RelevanceSearchFilter extends Filter {
         }
 
         // An empty result (no run found) sorts ahead of every match in the comparator.
-        result = result.trim();
-
-        return result;
+        return result.trim();
     }
 
     private String normalize(String input) {
-        input = StringUtils.stripAccents(input);
-        return input;
+        return StringUtils.stripAccents(input);
     }
 
     private void logResult(String title, Map<String, CardModel> tier) {
