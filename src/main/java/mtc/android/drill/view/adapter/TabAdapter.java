@@ -78,8 +78,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabVH> implements Filterabl
 
   @Override public TabVH onCreateViewHolder(ViewGroup parent, int viewType) {
     View inflatedView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-    TabVH holder = new TabVH(inflatedView, this, audioPlayer);
-    return holder;
+    return new TabVH(inflatedView, this, audioPlayer);
   }
 
   @Override public void onBindViewHolder(TabVH holder, int position) {
