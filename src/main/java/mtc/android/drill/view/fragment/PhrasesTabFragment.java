@@ -123,12 +123,12 @@ public class PhrasesTabFragment extends BaseFragment implements SearchableTabVie
   }
 
   private void setProgressBarVisibility(boolean visible) {
-    progressBar.setVisibility((visible) ? View.VISIBLE : View.GONE);
+    progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   private void checkResultCount(int count, String textQuery) {
     // Zero matches for an empty query shows nothing, since that is the unfiltered list.
-    if ((count == 0) && (!TextUtils.isEmpty(textQuery))) {
+    if (count == 0 && !TextUtils.isEmpty(textQuery)) {
       noResultText.setText("No results found for \"" + textQuery + "\"");
       noResultText.setVisibility(View.VISIBLE);
     } else {
