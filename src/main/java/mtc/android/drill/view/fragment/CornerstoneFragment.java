@@ -105,7 +105,7 @@ public class CornerstoneFragment extends BaseFragment implements CornerstoneView
     }
 
     @Override
-    public void restoreExpandedCards(Set<String> ids) {
-        recyclerAdapter.restoreExpandedCards(ids);
+    public void restoreExpandedCards(Set<String> positions) {
+        recyclerAdapter.restoreExpandedCards(positions);
     }
 }
