@@ -335,8 +335,7 @@ public class SearchTabFragment extends BaseFragment implements SearchTabView {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            SearchableTabView fragment = ((SearchableTabView) tabFragments.get(position));
-            return fragment.getTabTitle();
+            return ((SearchableTabView) tabFragments.get(position)).getTabTitle();
         }
     }
 
