@@ -8,9 +8,9 @@ import mtc.android.drill.model.CardModel;
 public interface CornerstoneView {
     void renderEntries(List<CardModel> models);
 
-    void updateEntry(String id);
+    void updateEntry(String filename);
 
     void updateScrollPosition(int position);
 
-    void restoreExpandedCards(Set<String> ids);
+    void restoreExpandedCards(Set<String> positions);
 }

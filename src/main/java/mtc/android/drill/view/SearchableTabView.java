@@ -10,7 +10,7 @@ public interface SearchableTabView {
 
     void renderEntries(List<CardModel> models);
 
-    void updateEntry(String id);
+    void updateEntry(String filename);
 
     String getTabTitle();
 

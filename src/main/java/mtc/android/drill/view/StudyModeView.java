@@ -16,5 +16,5 @@ public interface StudyModeView {
 
     void updateDisplayOptions(DISPLAY state, boolean enableFirstNavButton, boolean enableSecondNavButton);
 
-    void updateEntry(String id);
+    void updateEntry(String filename);
 }
