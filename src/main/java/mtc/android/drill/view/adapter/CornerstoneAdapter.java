@@ -158,8 +158,8 @@ public class CornerstoneAdapter extends RecyclerView.Adapter<CardVH> {
     /**
      * Applied only to cards not yet created, so call this before the cards are first laid out.
      */
-    public void restoreExpandedCards(Set<String> stringSet) {
+    public void restoreExpandedCards(Set<String> positions) {
         storedExpandedCards.clear();
-        storedExpandedCards.addAll(stringSet);
+        storedExpandedCards.addAll(positions);
     }
 }
