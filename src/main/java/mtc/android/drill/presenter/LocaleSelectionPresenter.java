@@ -150,7 +150,7 @@ public class LocaleSelectionPresenter extends BusPresenter {
 
         audioDownloader.register(this, new AudioDownloader.OnAudioDownloaderListener() {
             @Override
-            public void onStarted(LocaleModel localeByLabel) {
+            public void onStarted(LocaleModel downloading) {
                 Timber.tag("ATD-306").d("onStarted");
             }
 
@@ -182,8 +182,8 @@ public class LocaleSelectionPresenter extends BusPresenter {
     private void updateAvailableLanguageButton() {
         // The add-language button is enabled only when neither the audio downloader nor the locale
         // downloader is running.
-        boolean z = !audioDownloader.isDownloading() && !localeDownloader.isDownloading();
-        view.setAvailableLanguageEnabled(z);
+        boolean enabled = !audioDownloader.isDownloading() && !localeDownloader.isDownloading();
+        view.setAvailableLanguageEnabled(enabled);
         Timber.tag("ATD-306").d("updateAvailableLanguageButton audioDownloader.isDownloading() %b\n"
                 + "localeDownloader.isDownloading() %b", audioDownloader.isDownloading(), localeDownloader.isDownloading());
     }
