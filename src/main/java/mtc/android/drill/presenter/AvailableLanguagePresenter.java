@@ -27,7 +27,7 @@ public class AvailableLanguagePresenter extends BusPresenter {
 
 	private static final String TAG = "AvailableLanguagePresen";
 	private AvailableLanguageView view;
-	private final TranslationModelMapper trnModelMapper;
+	private final TranslationModelMapper translationMapper;
 	private final UseCase getTranslationsUseCase;
 	private final LocaleDownloader localeDownloader;
 
@@ -36,7 +36,7 @@ public class AvailableLanguagePresenter extends BusPresenter {
 			TranslationModelMapper mapper,
 			@Named("translations") UseCase getTranslationsUseCase,
 			LocaleDownloader localeDownloader) {
-		this.trnModelMapper = mapper;
+		this.translationMapper = mapper;
 		this.getTranslationsUseCase = getTranslationsUseCase;
 		this.localeDownloader = localeDownloader;
 	}
@@ -58,7 +58,7 @@ public class AvailableLanguagePresenter extends BusPresenter {
 			public void onError(Throwable e) {
 				// Any failure in fetching or mapping shows the network error message, whatever its
 				// real cause.
-				AvailableLanguagePresenter.this.view.showLanguagePairNetworkError();
+				view.showLanguagePairNetworkError();
 				e.printStackTrace();
 			}
 
@@ -66,9 +66,9 @@ public class AvailableLanguagePresenter extends BusPresenter {
 			public void onNext(List<Translation> translations) {
 				// Mapping, exclusion and an in-place sort run in this order, so the view receives
 				// the filtered list already sorted.
-				List<TranslationModel> filtered = LocaleExcluded.excludeItems(AvailableLanguagePresenter.this.trnModelMapper.transform(translations));
+				List<TranslationModel> filtered = LocaleExcluded.excludeItems(translationMapper.transform(translations));
 				CollectionUtils.sortTranslations(filtered);
-				AvailableLanguagePresenter.this.view.setTranslations(filtered);
+				view.setTranslations(filtered);
 			}
 		});
 	}
@@ -87,7 +87,7 @@ public class AvailableLanguagePresenter extends BusPresenter {
 			}
 
 			@Override
-			public void onError(Throwable th) {
+			public void onError(Throwable e) {
 				view.showDownloadLanguagePairNetworkError();
 			}
 		});
@@ -106,11 +106,11 @@ public class AvailableLanguagePresenter extends BusPresenter {
 		view = null;
 	}
 
-	public void downloadTranslation(TranslationModel trnslModel) {
+	public void downloadTranslation(TranslationModel model) {
 		// The view is switched before the download starts; a download failure arrives only through
 		// the listener registered in resume.
 		view.showLocaleSelection();
-		localeDownloader.download(trnslModel);
+		localeDownloader.download(model);
 	}
 
 }
