@@ -268,9 +268,9 @@ public class FirstLanguageSelectionPresenter extends BusPresenter {
         getUserInfoUseCase.execute(new DefaultSubscriber<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
-                List<TranslationModel> trnls =
+                List<TranslationModel> suggested =
                         createTranslations(userInfo.getFromList(), userInfo.getToList());
-                languageView.setSuggestedTranslations(trnls);
+                languageView.setSuggestedTranslations(suggested);
             }
         });
     }
