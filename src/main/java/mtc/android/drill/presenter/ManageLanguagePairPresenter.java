@@ -192,6 +192,6 @@ public class ManageLanguagePairPresenter extends BusPresenter {
 
         // Returns true only for two or more completed pairs, so the manage button stays disabled
         // with one pair.
-        return usablePairs <= 1 ? false : true;
+        return usablePairs > 1;
     }
 }
