@@ -122,7 +122,7 @@ public class DownloadLanguagePresenter extends BusPresenter {
                 // If several locales are incomplete, the last one in the list wins.
                 for (LocaleModel localeModel : locales) {
                     if (!localeModel.hasCompletedAudioDownload()) {
-                        DownloadLanguagePresenter.this.currentInDownload = localeModel;
+                        currentInDownload = localeModel;
                         view.setDownloadInProgress(localeModel);
                     }
                 }
