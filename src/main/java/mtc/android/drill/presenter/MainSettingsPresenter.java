@@ -76,10 +76,9 @@ public class MainSettingsPresenter extends BusPresenter {
                 // The name is upper-cased before the initials are taken, so initials are always
                 // upper case.
                 final String userName = userInfo.getName().toUpperCase();
-                MainSettingsPresenter.this.settingsView.displayUserName(userName);
-                MainSettingsPresenter.this.settingsView.displayUserMission(userInfo.getMission());
-                MainSettingsPresenter.this.settingsView
-                        .displayUserInitialsAvatar(getInitials(userName));
+                settingsView.displayUserName(userName);
+                settingsView.displayUserMission(userInfo.getMission());
+                settingsView.displayUserInitialsAvatar(getInitials(userName));
             }
         });
     }
