@@ -1,7 +1,6 @@
 package mtc.android.drill.presenter;
 
 import java.util.List;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -78,7 +77,6 @@ public class NavCategoryPresenter extends BusPresenter implements Presenter {
    * event.
    */
   private List<CategoryModel> getCategoryModels(String category) {
-    Map<String, List<CategoryModel>> categoryModel = localeModel.content();
-    return categoryModel.get(category);
+    return localeModel.content().get(category);
   }
 }
