@@ -8,7 +8,6 @@ import mtc.android.drill.event.FilterResultEvent;
 import mtc.android.drill.event.SearchTabEvent;
 import mtc.android.drill.event.StopAudioPlaybackEvent;
 import mtc.android.drill.event.TextQueryEvent;
-import mtc.android.drill.model.CardModel;
 import mtc.android.drill.view.SearchTabView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,12 +47,12 @@ public class SearchPresenter extends BusPresenter {
         // The first word decides for the whole list; an empty list has no romanization.
         final boolean wordsShouldHaveRomanization = event.hasRomanization()
                 && !event.allWords().isEmpty()
-                && ((CardModel) event.allWords().get(0)).hasRomanization();
+                && event.allWords().get(0).hasRomanization();
 
         // Same rule for phrases: the first phrase decides for the whole list.
         final boolean phrasesShouldHaveRomanization = event.hasRomanization()
                 && !event.allPhrases().isEmpty()
-                && ((CardModel) event.allPhrases().get(0)).hasRomanization();
+                && event.allPhrases().get(0).hasRomanization();
 
         searchView.setRomanizationForWords(wordsShouldHaveRomanization);
         searchView.setRomanizationForPhrases(phrasesShouldHaveRomanization);
