@@ -57,15 +57,13 @@ public class StudyModePresenter extends BusPresenter {
      */
     @Subscribe
     public void onDisplayOptionEvent(DisplayOptionEvent event) {
-        final StudyModeView.DISPLAY display = getDisplayFromCache();
+        final StudyModeView.DISPLAY display = getDisplay();
         studyModeView.updateDisplayOptions(display, optionsCache.autoPlay(), displayRomanization);
     }
 
     @NonNull
-    private StudyModeView.DISPLAY getDisplayFromCache() {
-        StudyModeView.DISPLAY display;
-        display = StudyModeView.DISPLAY.NATIVE;
-        return display;
+    private StudyModeView.DISPLAY getDisplay() {
+        return StudyModeView.DISPLAY.NATIVE;
     }
 
     @Subscribe
@@ -101,7 +99,7 @@ public class StudyModePresenter extends BusPresenter {
      */
     public void initialize() {
         updateNeedToDisplayRomanization();
-        final StudyModeView.DISPLAY display = getDisplayFromCache();
+        final StudyModeView.DISPLAY display = getDisplay();
         studyModeView.updateDisplayOptions(display, optionsCache.autoPlay(), displayRomanization);
         studyModeView.setContentTitle(contentTitle);
     }
