@@ -12,6 +12,7 @@ import mtc.android.drill.event.StopAudioPlaybackEvent;
 import mtc.android.drill.event.TextQueryEvent;
 import mtc.android.drill.model.CardModel;
 import mtc.android.drill.view.SearchableTabView;
+import mtc.android.drill.view.fragment.SearchTabFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +88,6 @@ public class PhrasesTabPresenter extends BusPresenter {
   }
 
   public void sendFilterResult(String textQuery, int count) {
-    // 1 is the phrases tab index
-    sendEvent(FilterResultEvent.create(1, textQuery, count));
+    sendEvent(FilterResultEvent.create(SearchTabFragment.PHRASE, textQuery, count));
   }
 }

@@ -12,6 +12,7 @@ import mtc.android.drill.event.StopAudioPlaybackEvent;
 import mtc.android.drill.event.TextQueryEvent;
 import mtc.android.drill.model.CardModel;
 import mtc.android.drill.view.SearchableTabView;
+import mtc.android.drill.view.fragment.SearchTabFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,9 +86,9 @@ public class WordsTabPresenter extends BusPresenter {
     }
 
     /**
-     * Publishes the match count with a fixed first value of 0.
+     * Publishes the match count for the words tab.
      */
     public void sendFilterResult(String textQuery, int count) {
-        sendEvent(FilterResultEvent.create(0, textQuery, count));
+        sendEvent(FilterResultEvent.create(SearchTabFragment.WORD, textQuery, count));
     }
 }
