@@ -4,7 +4,7 @@ package mtc.android.drill.settings.feedback;
  * Implemented by the feedback screen. FeedbackPresenter drives all of these calls.
  */
 public interface FeedbackView {
-    void displayNotification(String error);
+    void displayNotification(String message);
 
     void dismissDialog();
 
