@@ -242,7 +242,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
 
       @Override public void afterTextChanged(Editable s) {
         String text = s.toString();
-        if (!text.toString().isEmpty()) {
+        if (!text.isEmpty()) {
           presenter.setDraftMessageCreated(true);
         }
       }
