@@ -80,7 +80,7 @@ public class FeedbackDialogFragment$$ViewBinder<T extends mtc.android.drill.sett
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // Resolved through the theme, so it follows the context's theme at bind time.
-    target.buttonEnabled = Utils.getColor(res, theme, R.color.white);
+    target.enabledButtonColor = Utils.getColor(res, theme, R.color.white);
     return unbinder;
   }
 

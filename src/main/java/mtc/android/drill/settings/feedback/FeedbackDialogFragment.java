@@ -59,7 +59,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
   @BindView(R.id.view_mail) ViewGroup feedbackInput;
   @BindView(R.id.discard_view) ViewGroup discardOption;
 
-  @BindColor(R.color.white) @ColorInt int buttonEnabled;
+  @BindColor(R.color.white) @ColorInt int enabledButtonColor;
 
   private String messageSubject = "";
 
@@ -250,7 +250,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
   }
 
   private void setSendButtonEnabled(boolean enable) {
-    @ColorInt int color = enable ? buttonEnabled : Color.GRAY;
+    @ColorInt int color = enable ? enabledButtonColor : Color.GRAY;
     sendBtn.setEnabled(enable);
     sendBtn.setTextColor(color);
   }
