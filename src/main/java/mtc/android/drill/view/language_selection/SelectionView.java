@@ -57,7 +57,7 @@ public class SelectionView extends ViewLayout {
                             .subscribe(new Action1<TranslationModel>() {
                                 @Override
                                 public void call(TranslationModel translationModel) {
-                                    SelectionView.this.onSelectViewListener.onItemSelected(translationModel);
+                                    onSelectViewListener.onItemSelected(translationModel);
                                 }
                             });
                 }
